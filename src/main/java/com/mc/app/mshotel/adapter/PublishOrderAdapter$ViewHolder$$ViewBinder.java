@@ -1,0 +1,80 @@
+package com.mc.app.mshotel.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mc.app.mshotel.R;
+
+/**
+ * Binds the nine ViewHolder fields by resource id; a missing view makes findRequiredView fail.
+ */
+public class PublishOrderAdapter$ViewHolder$$ViewBinder<T extends PublishOrderAdapter.ViewHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_orderno, "field 'tvOrderNo'");
+    target.tvOrderNo = finder.castView(view, R.id.tv_orderno, "field 'tvOrderNo'");
+    view = finder.findRequiredView(source, R.id.tv_roomnum, "field 'tvRoomNum'");
+    target.tvRoomNum = finder.castView(view, R.id.tv_roomnum, "field 'tvRoomNum'");
+    view = finder.findRequiredView(source, R.id.tv_date, "field 'tvDate'");
+    target.tvDate = finder.castView(view, R.id.tv_date, "field 'tvDate'");
+    view = finder.findRequiredView(source, R.id.tv_money, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tv_money, "field 'tvMoney'");
+    view = finder.findRequiredView(source, R.id.tv_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.tv_status, "field 'tvStatus'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'");
+    target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
+    view = finder.findRequiredView(source, R.id.btn_call, "field 'btnCall'");
+    target.btnCall = finder.castView(view, R.id.btn_call, "field 'btnCall'");
+    view = finder.findRequiredView(source, R.id.ll_all, "field 'llAll'");
+    target.llAll = finder.castView(view, R.id.ll_all, "field 'llAll'");
+    view = finder.findRequiredView(source, R.id.v_dev, "field 'vDev'");
+    // vDev is declared as a plain View, so no castView is needed.
+    target.vDev = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds the bound target so unbind can clear its view fields exactly once.
+   */
+  protected static class InnerUnbinder<T extends PublishOrderAdapter.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      // A second unbind throws, because the target reference is dropped after the first.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Nulls every field that bind set, including vDev, so the holder no longer references the
+     * inflated views.
+     */
+    protected void unbind(T target) {
+      target.tvOrderNo = null;
+      target.tvRoomNum = null;
+      target.tvDate = null;
+      target.tvMoney = null;
+      target.tvStatus = null;
+      target.btnCancel = null;
+      target.btnCall = null;
+      target.llAll = null;
+      target.vDev=null;
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.mc.app.mshotel.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.mc.app.mshotel.R;
+
+public class StockCheckInQueryAdapter$ViewHolder$$ViewBinder<T extends StockCheckInQueryAdapter.ViewHolder>
+    implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Each view is found first and then cast to its field type. The message string names the field
+    // in any error.
+    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+    target.tv_name = (TextView) finder.castView(view, R.id.tv_name, "field 'tv_name'");
+    view = (View) finder.findRequiredView(source, R.id.tv_strID, "field 'tv_strID'");
+    target.tv_strID = (TextView) finder.castView(view, R.id.tv_strID, "field 'tv_strID'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name1, "field 'tv_name1'");
+    target.tv_name1 = (TextView) finder.castView(view, R.id.tv_name1, "field 'tv_name1'");
+    view = (View) finder.findRequiredView(source, R.id.tv_strType, "field 'tv_strType'");
+    target.tv_strType = (TextView) finder.castView(view, R.id.tv_strType, "field 'tv_strType'");
+    view = (View) finder.findRequiredView(source, R.id.tv_name2, "field 'tv_name2'");
+    target.tv_name2 = (TextView) finder.castView(view, R.id.tv_name2, "field 'tv_name2'");
+    view = (View) finder.findRequiredView(source, R.id.tv_dtDate, "field 'tv_dtDate'");
+    target.tv_dtDate = (TextView) finder.castView(view, R.id.tv_dtDate, "field 'tv_dtDate'");
+    view = (View) finder.findRequiredView(source, R.id.tv_strsta, "field 'tv_strsta'");
+    target.tv_strsta = (TextView) finder.castView(view, R.id.tv_strsta, "field 'tv_strsta'");
+    view = (View) finder.findRequiredView(source, R.id.tv_strWhName, "field 'tv_strWhName'");
+    target.tv_strWhName = (TextView) finder.castView(view, R.id.tv_strWhName, "field 'tv_strWhName'");
+    view = (View) finder.findRequiredView(source, R.id.btn_modify, "field 'btnModify'");
+    target.btnModify = (Button) finder.castView(view, R.id.btn_modify, "field 'btnModify'");
+    view = (View) finder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit'");
+    target.btnCommit = (Button) finder.castView(view, R.id.btn_commit, "field 'btnCommit'");
+    view = (View) finder.findRequiredView(source, R.id.rl_button, "field 'rlButton'");
+    target.rlButton = (RelativeLayout) finder.castView(view, R.id.rl_button, "field 'rlButton'");
+    view = (View) finder.findRequiredView(source, R.id.v_dev, "field 'vDev'");
+    // vDev is declared as a plain View, so no cast is needed.
+    target.vDev = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends StockCheckInQueryAdapter.ViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * unbind may run only once. A second call throws because target has already been cleared.
+     */
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Every field bound above must be nulled here too, so that the holder does not keep the views
+     * alive after unbinding.
+     */
+    protected void unbind(T target) {
+      target.tv_name = null;
+      target.tv_strID = null;
+      target.tv_name1 = null;
+      target.tv_strType = null;
+      target.tv_name2 = null;
+      target.tv_dtDate = null;
+      target.tv_strsta = null;
+      target.tv_strWhName = null;
+      target.btnModify = null;
+      target.btnCommit = null;
+      target.rlButton = null;
+      target.vDev = null;
+    }
+  }
+}
