@@ -1,0 +1,59 @@
+package com.mc.app.mshotel.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.mc.app.mshotel.R;
+import com.mc.app.mshotel.common.App;
+
+/**
+ * Every screen's base: the title bar (title, back button), toasts and moving to the next screen.
+ */
+public class BaseActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        App.store.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        App.store.remove(this);
+        super.onDestroy();
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void setTitle(String title) {
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+    }
+
+    /**
+     * Shows the title bar's back button, which closes the screen.
+     */
+    public void buckButton(boolean show) {
+        View back = findViewById(R.id.rl_left);
+        back.setVisibility(show ? View.VISIBLE : View.GONE);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    public void toNextActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
+    }
+
+    public void toNextActivity(Class<?> cls, Bundle bundle) {
+        startActivity(new Intent(this, cls).putExtras(bundle));
+    }
+}

@@ -1,0 +1,39 @@
+package com.mc.app.mshotel.common.http;
+
+import com.mc.app.mshotel.bean.AllBySetIDBean;
+import com.mc.app.mshotel.bean.JWTWHLBean;
+import com.mc.app.mshotel.bean.MsStoreAskInfo;
+import com.mc.app.mshotel.bean.PersonBean;
+import com.mc.app.mshotel.bean.ShiftRecordBean;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * The hotel service: one POST a operation, named as HttpConstant names it, with the request's
+ * fields as a JSON object (Params builds them).
+ */
+public interface ApiService {
+    @POST(HttpConstant.USE_CENTER)
+    Observable<HttpResult<PersonBean>> getPersonInfo(@Body Map<String, Object> params);
+
+    // shift handover
+    @POST(HttpConstant.GETAKKBYSETID)
+    Observable<HttpResult<List<AllBySetIDBean>>> getAllBySetID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVESHIFLOG)
+    Observable<HttpResult<String>> SaveShifLog(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETJWIWHLIST)
+    Observable<HttpResult<List<JWTWHLBean>>> GetJWTWHList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETRECORDBYSTOREID)
+    Observable<HttpResult<List<ShiftRecordBean>>> getRecordByStoreID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETMSSTOREASK)
+    Observable<HttpResult<List<MsStoreAskInfo>>> GetMsStoreAsk(@Body Map<String, Object> params);
+}
