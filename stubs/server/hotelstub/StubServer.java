@@ -50,6 +50,16 @@ public class StubServer {
             data = new JsonParser().parse(withDates(new String(in.readAllBytes(), StandardCharsets.UTF_8))).getAsJsonObject();
         }
         ShiftOps.register(this);
+        StockOps.register(this);
+        LinenOps.register(this);
+        AccountOps.register(this);
+        ArOps.register(this);
+        ReportOps.register(this);
+        CheckInOps.register(this);
+        InHouseOps.register(this);
+        BreakfastOps.register(this);
+        OrderOps.register(this);
+        StartOps.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rest/", this::handle);
         server.start();

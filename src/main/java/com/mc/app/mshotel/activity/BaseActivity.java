@@ -1,8 +1,8 @@
 package com.mc.app.mshotel.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,7 +13,7 @@ import com.mc.app.mshotel.common.App;
 /**
  * Every screen's base: the title bar (title, back button), toasts and moving to the next screen.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

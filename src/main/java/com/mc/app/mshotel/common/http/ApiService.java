@@ -36,4 +36,24 @@ public interface ApiService {
 
     @POST(HttpConstant.GETMSSTOREASK)
     Observable<HttpResult<List<MsStoreAskInfo>>> GetMsStoreAsk(@Body Map<String, Object> params);
+
+    // stock
+
+    // linen and room check
+
+    // guest accounts
+
+    // accounts receivable
+
+    // reports, room control, room status change
+
+    // reservations and check-in
+
+    // in-house guests and departure
+
+    // breakfast
+
+    // cleaning orders and personal centre
+
+    // the start: login and the main tabs
 }

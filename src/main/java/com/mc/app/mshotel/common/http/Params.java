@@ -47,4 +47,24 @@ public class Params {
         params.put("Ing_uid", uid);
         return params;
     }
+
+    // stock
+
+    // linen and room check
+
+    // guest accounts
+
+    // accounts receivable
+
+    // reports, room control, room status change
+
+    // reservations and check-in
+
+    // in-house guests and departure
+
+    // breakfast
+
+    // cleaning orders and personal centre
+
+    // the start: login and the main tabs
 }
