@@ -42,8 +42,8 @@ public class StoreInfoActivity extends BaseActivity {
      * server response.
      */
     private void getPersonInfo() {
-        // If nothing has been saved yet and this returns null, setPersonInfo would fail before the
-        // request is made.
+        // With nothing saved yet this is an empty bean, so the first visit shows blanks until the
+        // server answers.
         PersonBean t = SPerfUtil.getPerson();
         setPersonInfo(t);
         Api.getInstance().mApiService.getPersonInfo(Params.getParams())
