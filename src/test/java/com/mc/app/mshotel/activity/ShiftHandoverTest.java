@@ -14,6 +14,9 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.common.util.DateUtil;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,6 +42,14 @@ public class ShiftHandoverTest extends HostTestBase {
 
         JiaoBanAddActivity add = Robolectric.buildActivity(JiaoBanAddActivity.class, next).setup().get();
         waitUntil(() -> add.et_Ing_uid.getCount() == 2 && add.et_Ing_Shift.getCount() == 2 && add.et_Ing_WHID.getCount() == 2);
+        add.et_Start.performClick();
+        idle(10);
+        DatePickerDialog picker = (DatePickerDialog) add.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue(picker.isAdded());
+        add.et_Start.setText("");
+        Calendar today = Calendar.getInstance();
+        add.onDateSet(picker, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        assertEquals(DateUtil.GetNowDate(), add.et_Start.getText().toString());
         add.et_Ing_uid.setSelection(1);
         add.et_Ing_Shift.setSelection(1);
         idle(600);

@@ -1,4 +1,4 @@
-package com.mc.app.mshotel.view;
+package com.mc.app.mshotel.common.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
