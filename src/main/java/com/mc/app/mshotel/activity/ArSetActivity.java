@@ -22,7 +22,7 @@ import com.mc.app.mshotel.common.http.Params;
 import com.mc.app.mshotel.common.http.RxSubscribeProgress;
 import com.mc.app.mshotel.common.http.RxSubscribeThread;
 import com.mc.app.mshotel.common.util.StringUtil;
-import com.mc.app.mshotel.common.view.MyTimeSelect;
+import com.mc.app.mshotel.view.MyTimeSelect;
 import com.mc.app.mshotel.view.SpinnerSelectedListener;
 
 import java.text.SimpleDateFormat;

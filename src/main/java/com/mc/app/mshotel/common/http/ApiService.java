@@ -44,6 +44,50 @@ public interface ApiService {
     // guest accounts
 
     // accounts receivable
+    @POST(HttpConstant.SEARCHARCUSTLIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ArCustBean>>> SearchArCustList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETFIRSTLEVELARTYPE)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ArTypeBean>>> GetFirstLevelArType(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETCHANELLIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ChannelBean>>> GetChanelList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEARCUST)
+    Observable<HttpResult<String>> SaveArCust(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETARACCLISTDETAIL)
+    Observable<HttpResult<com.mc.app.mshotel.bean.ArAccListDetailBean>> GetArAccListDetail(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETARSUMDETAIL)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ArSumDetailBean>>> GetArSumDetail(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETPCCODEINGROUP)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.GetPcCodeBean>>> GetPccodeinGroup(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.TOARACC)
+    Observable<HttpResult<String>> ToArAcc(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETARPAYWAY)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ARPayWayBean>>> GetARPayWay(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.ARHX)
+    Observable<HttpResult<String>> ArHX(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.UPDATEARCUSTCREDIT)
+    Observable<HttpResult<String>> UpdateArCustCredit(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETARCUSTEXEC)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ArCustFindBean>>> GetArCustExec(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETARSUMMONEY)
+    Observable<HttpResult<com.mc.app.mshotel.bean.ArSumMoneyBean>> GetArSumMoney(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEARTOARSUM)
+    Observable<HttpResult<String>> SaveArtoArSum(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SEARCHARCHGLOGLIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ArChgLogBean>>> SearchArChgLogList(@Body Map<String, Object> params);
 
     // reports, room control, room status change
 

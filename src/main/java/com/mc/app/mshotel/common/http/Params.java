@@ -55,6 +55,75 @@ public class Params {
     // guest accounts
 
     // accounts receivable
+    public static Map<String, Object> getArListParams(com.mc.app.mshotel.bean.SearchARParamsInfo info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getSaveArCust(com.mc.app.mshotel.bean.ArCustBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getArAccListDetailParams(String custId) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_pk_Custid", custId);
+        return params;
+    }
+
+    public static Map<String, Object> getArSumDetailParams(com.mc.app.mshotel.bean.ArSumDetailParamsBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> toArAccParams(com.mc.app.mshotel.bean.ToArAccBean info) {
+        return getParams(info);
+    }
+
+    /**
+     * The write-off: the entries' ids, their total (hxmoney) and the payment (the bean's fields).
+     */
+    public static Map<String, Object> arHxParams(java.util.List<String> ids, String hxmoney, com.mc.app.mshotel.bean.ArAccHxBean info) {
+        Map<String, Object> params = getParams(info);
+        params.put("ids", ids);
+        params.put("hxmoney", hxmoney);
+        return params;
+    }
+
+    public static Map<String, Object> updateArCustCreditParams(String credit, String remark, String custId) {
+        Map<String, Object> params = getParams();
+        params.put("dec_ArCreditAmount", credit);
+        params.put("remark", remark);
+        params.put("Ing_pk_Custid", custId);
+        return params;
+    }
+
+    public static Map<String, Object> GetArCustExecParams(String strfilter, boolean canUse) {
+        Map<String, Object> params = getParams();
+        params.put("strfilter", strfilter);
+        params.put("canUse", canUse);
+        return params;
+    }
+
+    public static Map<String, Object> getArSumMoneyParams(java.util.List<String> ids) {
+        Map<String, Object> params = getParams();
+        params.put("ids", ids);
+        return params;
+    }
+
+    public static Map<String, Object> saveArtoArSumParams(java.util.List<String> ids, String fromCustId, String toCustId, String remark) {
+        Map<String, Object> params = getParams();
+        params.put("ids", ids);
+        params.put("fromCustid", fromCustId);
+        params.put("toCustid", toCustId);
+        params.put("remark", remark);
+        return params;
+    }
+
+    public static Map<String, Object> getArChgLogParams(String custId, int page) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_pk_Custid", custId);
+        params.put("page", page);
+        params.put("limit", 10);
+        return params;
+    }
 
     // reports, room control, room status change
 

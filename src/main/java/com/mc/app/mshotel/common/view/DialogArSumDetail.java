@@ -200,10 +200,8 @@ public class DialogArSumDetail implements DatePickerDialog.OnDateSetListener, Ti
         if (!StringUtil.isBlank(et_createdate_start_day.getText().toString())) {
             info.setDtstart(et_createdate_start_day.getText().toString());
         }
-        // This branch also calls setDtstart, so when both creation dates are filled the end date
-        // overwrites the start date.
         if (!StringUtil.isBlank(et_createdate_end_day.getText().toString())) {
-            info.setDtstart(et_createdate_end_day.getText().toString());
+            info.setDtend(et_createdate_end_day.getText().toString());
         }
 
         // Spinner entries are "value,label"; a blank first part leaves isaudit unset. With no
@@ -219,7 +217,7 @@ public class DialogArSumDetail implements DatePickerDialog.OnDateSetListener, Ti
      * The time picker is not used; the empty body only satisfies the interface.
      */
     @Override
-    public void onTimeSet(TimePickerDialog dialog, int hourOfDay, int minute,
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.RadialPickerLayout dialog, int hourOfDay, int minute,
                           int second) {
     }
 
