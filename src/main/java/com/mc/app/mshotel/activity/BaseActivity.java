@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,7 +61,7 @@ public class BaseActivity extends FragmentActivity {
      * Shows the title bar's right button with the icon; a click on it calls rightClick().
      */
     public void rightTitle(int resId) {
-        ((ImageView) findViewById(R.id.img_right_icon)).setImageResource(resId);
+        ((android.widget.ImageView) findViewById(R.id.img_right_icon)).setImageResource(resId);
         View right = findViewById(R.id.ll_setting);
         right.setVisibility(View.VISIBLE);
         right.setOnClickListener(new View.OnClickListener() {
