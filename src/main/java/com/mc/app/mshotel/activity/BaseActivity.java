@@ -56,4 +56,25 @@ public class BaseActivity extends FragmentActivity {
     public void toNextActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
     }
+
+    /**
+     * Shows the title bar's right button with the icon; a click on it calls rightClick().
+     */
+    public void rightTitle(int resId) {
+        ((android.widget.ImageView) findViewById(R.id.img_right_icon)).setImageResource(resId);
+        View right = findViewById(R.id.ll_setting);
+        right.setVisibility(View.VISIBLE);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightClick();
+            }
+        });
+    }
+
+    /**
+     * The title bar's right button; a screen that shows it says here what it does.
+     */
+    public void rightClick() {
+    }
 }
