@@ -60,7 +60,7 @@ public class DefectiveArticlesFragment extends Fragment {
     public void updateWebData(){
         Api.getInstance().mApiService.GetRoomItem(Params.getGetRoomItemParams(roomNo,1))
                 .compose(RxSubscribeThread.<List<RoomItemSuppleInfo>>ioAndMain())
-                .subscribe(new RxSubscribeProgress<List<RoomItemSuppleInfo>>(getContext(),false) {
+                .subscribe(new RxSubscribeProgress<List<RoomItemSuppleInfo>>(getActivity(),false) {
 
                     @Override
                     protected void onOverNext(List<RoomItemSuppleInfo> t) {

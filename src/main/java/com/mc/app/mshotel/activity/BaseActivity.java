@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,5 +56,26 @@ public class BaseActivity extends FragmentActivity {
 
     public void toNextActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
+    }
+
+    /**
+     * Shows the title bar's right button with the icon; a tap calls rightClick().
+     */
+    public void rightTitle(int icon) {
+        View setting = findViewById(R.id.ll_setting);
+        ((ImageView) findViewById(R.id.img_right_icon)).setImageResource(icon);
+        setting.setVisibility(View.VISIBLE);
+        setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightClick();
+            }
+        });
+    }
+
+    /**
+     * What the title bar's right button does; a screen with one overrides it.
+     */
+    public void rightClick() {
     }
 }

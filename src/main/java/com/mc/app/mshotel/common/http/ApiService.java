@@ -1,10 +1,16 @@
 package com.mc.app.mshotel.common.http;
 
 import com.mc.app.mshotel.bean.AllBySetIDBean;
+import com.mc.app.mshotel.bean.GetWaitingLSBCResult;
 import com.mc.app.mshotel.bean.JWTWHLBean;
 import com.mc.app.mshotel.bean.MsStoreAskInfo;
 import com.mc.app.mshotel.bean.PersonBean;
+import com.mc.app.mshotel.bean.RoomItemListInfo;
+import com.mc.app.mshotel.bean.RoomItemSuppleInfo;
+import com.mc.app.mshotel.bean.SearchClearOrderResult;
+import com.mc.app.mshotel.bean.SearchRoomItemListResult;
 import com.mc.app.mshotel.bean.ShiftRecordBean;
+import com.mc.app.mshotel.bean.WaitingItemI;
 
 import java.util.List;
 import java.util.Map;
@@ -40,6 +46,41 @@ public interface ApiService {
     // stock
 
     // linen and room check
+    @POST(HttpConstant.GETWAITNGITEM)
+    Observable<HttpResult<List<WaitingItemI>>> GetWaitingItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVECLEARORDER)
+    Observable<HttpResult<String>> SaveClearOrder(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SEARCHCLEARORDER)
+    Observable<HttpResult<List<SearchClearOrderResult>>> SearchClearOrder(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETROOMITEMLIST)
+    Observable<HttpResult<List<RoomItemListInfo>>> GetRoomItemList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SEARCHROOMITEMLIST)
+    Observable<HttpResult<List<SearchRoomItemListResult>>> SearchRoomItemList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.CANCLEROOMTYPEITEM)
+    Observable<HttpResult<String>> CancleRoomTypeItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.REPLENISHROOMTYPEITEM)
+    Observable<HttpResult<String>> ReplenishRoomTypeItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.CONFIRMROOMTYPEITEM)
+    Observable<HttpResult<String>> ConfirmRoomTypeItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETROOMITEM)
+    Observable<HttpResult<List<RoomItemSuppleInfo>>> GetRoomItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEROOMITEM)
+    Observable<HttpResult<String>> SaveRoomItem(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETWAITINGLSBC)
+    Observable<HttpResult<List<GetWaitingLSBCResult>>> GetWaitingLSBC(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEWAITINGLSBC)
+    Observable<HttpResult<String>> SaveWaitingLSBC(@Body Map<String, Object> params);
 
     // guest accounts
 

@@ -3,9 +3,16 @@ package com.mc.app.mshotel.common.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.mc.app.mshotel.bean.AllBySetIDParamBean;
+import com.mc.app.mshotel.bean.RoomItemListSearch;
+import com.mc.app.mshotel.bean.SaveRoomItemInfo;
+import com.mc.app.mshotel.bean.SaveWaitingLSBCInfo;
+import com.mc.app.mshotel.bean.SearchClearOrderParam;
+import com.mc.app.mshotel.bean.SearchRoomItemListParam;
+import com.mc.app.mshotel.bean.WaitingItemI;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -51,6 +58,70 @@ public class Params {
     // stock
 
     // linen and room check
+    public static Map<String, Object> getSaveClearOrderParam(String inputDate, String sendDate, List<WaitingItemI> items) {
+        Map<String, Object> params = getParams();
+        params.put("InputDate", inputDate);
+        params.put("SendDate", sendDate);
+        params.put("Items", items);
+        return params;
+    }
+
+    public static Map<String, Object> getSearchClearOrderParams(SearchClearOrderParam info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getGetRoomItemListParams(RoomItemListSearch info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getSearchRoomItemListParams(SearchRoomItemListParam info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getCancleRoomTypeItemParams(String id) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_PK_ID", id);
+        return params;
+    }
+
+    public static Map<String, Object> getReplenishRoomTypeItemParam(int detailId) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_DetailID", detailId);
+        return params;
+    }
+
+    public static Map<String, Object> getConfirmRoomTypeItemParams(int id) {
+        Map<String, Object> params = getParams();
+        params.put("PKID", id);
+        return params;
+    }
+
+    public static Map<String, Object> getGetRoomItemParams(String roomNo, int type) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("Int_Type", type);
+        return params;
+    }
+
+    public static Map<String, Object> getSaveRoomItemParams(String roomNo, List<SaveRoomItemInfo> items) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("Items", items);
+        return params;
+    }
+
+    public static Map<String, Object> getGetWaitingLSBCParams(String roomNo) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        return params;
+    }
+
+    public static Map<String, Object> getSaveWaitingLSBCParams(String roomNo, List<SaveWaitingLSBCInfo> items) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("Items", items);
+        return params;
+    }
 
     // guest accounts
 
