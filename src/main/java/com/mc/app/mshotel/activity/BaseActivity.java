@@ -56,4 +56,21 @@ public class BaseActivity extends FragmentActivity {
     public void toNextActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
     }
+
+    /**
+     * Shows the title bar's right icon; a click on it calls rightClick.
+     */
+    public void rightTitle(int icon) {
+        findViewById(R.id.ll_setting).setVisibility(View.VISIBLE);
+        ((android.widget.ImageView) findViewById(R.id.img_right_icon)).setImageResource(icon);
+        findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightClick();
+            }
+        });
+    }
+
+    public void rightClick() {
+    }
 }

@@ -246,7 +246,7 @@ public class StockCheckOutQueryActivity extends BaseActivity implements PullToRe
         int itemID = lstM.get(position).getIng_Item_PSID();
         if (ButtonUtil.isFastClick()) {
             Bundle b = new Bundle();
-            b.putInt("masterId", itemID);
+            b.putString("masterId", itemID + "");
             toNextActivity(StockCheckOutDetailActivity.class, b);
         }
     }

@@ -115,8 +115,8 @@ public class StockCheckInAddAdapter extends BaseAdapter {
 
             tv_wpm.setText(StringUtil.getString(String.valueOf(info.getStr_prdName())));
             if (type == 1) {
-                // The display starts at "0" but the bean keeps its old Dec_Qty until a button is
-                // pressed. So getAllThings can still return an untouched row's original quantity.
+                // The display starts at "0", as the bean does: the add screen zeroes the loaded
+                // quantities, so getAllThings skips an untouched row.
                 sh_num.setText("0");
             } else {
                 sh_num.setText("" + info.getDec_Qty());

@@ -38,6 +38,50 @@ public interface ApiService {
     Observable<HttpResult<List<MsStoreAskInfo>>> GetMsStoreAsk(@Body Map<String, Object> params);
 
     // stock
+    @POST(HttpConstant.GETWHLIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.WhItemBean>>> GetWhList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETITEMTYPELIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ItemTypeBean>>> GetItemTypeList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.ITEMSTOCKSEARCHLIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ItemStock>>> ItemStockSearchList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SEARCHITEMPC)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.SearchItemPcBean>>> SearchItemPc(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETITEMPCTYPELIST)
+    Observable<HttpResult<List<String>>> GetItemPcTypeList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETITEMPCVIEWMBYID)
+    Observable<HttpResult<com.mc.app.mshotel.bean.ItemPcViewMBean>> GetItemPcViewMByID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETWHPRDANDNUMMS)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ItemPcDetailsBean>>> GetWHPrdAndNumMs(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEITEMPC)
+    Observable<HttpResult<String>> SaveItemPc(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.UPDATEITEMPCSTA)
+    Observable<HttpResult<String>> UpdateItemPcSta(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SEARCHITEMPS)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.SearchItemPsBean>>> SearchItemPs(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETITEMPSTYPELIST)
+    Observable<HttpResult<List<String>>> GetItemPsTypeList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETITEMPSVIEWMBYID)
+    Observable<HttpResult<com.mc.app.mshotel.bean.ItemPsViewMBean>> GetItemPsViewMByID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETWHPRDANDNUMMS)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ItemPsDetailsBean>>> GetWHPrdAndNumMss(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SAVEITEMPS)
+    Observable<HttpResult<String>> SaveItemPs(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.UPDATEITEMPSSTA)
+    Observable<HttpResult<String>> UpdateItemPsSta(@Body Map<String, Object> params);
 
     // linen and room check
 

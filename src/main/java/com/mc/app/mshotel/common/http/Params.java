@@ -49,6 +49,54 @@ public class Params {
     }
 
     // stock
+    public static Map<String, Object> getItemStockParams(com.mc.app.mshotel.bean.ItemStockParam info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getSearchItemParams(com.mc.app.mshotel.bean.SearchItemPsParam info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getItemDetailParams(String pcId) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_Item_PCID", pcId);
+        return params;
+    }
+
+    public static Map<String, Object> getItemsDetailParams(String psId) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_Item_PSID", psId);
+        return params;
+    }
+
+    public static Map<String, Object> getWHPrdAndNumMsParams(String whId, String prdName) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_WhID", whId);
+        params.put("str_prdName", prdName);
+        return params;
+    }
+
+    public static Map<String, Object> getSavePcItemParams(com.mc.app.mshotel.bean.SaveItemPcBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getSavePsItemParams(com.mc.app.mshotel.bean.SaveItemPsBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getUpdateItemPcStaParams(String pcId, String sta) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_Item_PCID", pcId);
+        params.put("sta", sta);
+        return params;
+    }
+
+    public static Map<String, Object> getUpdateItemPsStaParams(String psId, String sta) {
+        Map<String, Object> params = getParams();
+        params.put("Ing_Item_PSID", psId);
+        params.put("sta", sta);
+        return params;
+    }
 
     // linen and room check
 
