@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 public class StockTest extends HostTestBase {
 
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -117,6 +119,11 @@ public class StockTest extends HostTestBase {
         StockCheckInQueryActivity q = open(StockCheckInQueryActivity.class, new Intent());
         waitUntil(() -> texts(q).contains("RK0001"));
         assertFalse(texts(q).contains("RK0002"));
+        click(q.findViewById(R.id.et_sdate));
+        LocalDate day = LocalDate.now().minusDays(1);
+        q.onDateSet(null, day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(q.findViewById(R.id.btn_ok));
+        waitUntil(() -> texts(q).contains("RK0002") && !texts(q).contains("RK0001"));
 
         click(q.findViewById(R.id.tv_right_title));
         StockCheckInAddActivity add = next(q, StockCheckInAddActivity.class);
