@@ -7,6 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -14,6 +15,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -62,6 +64,7 @@ public class StubServer {
         StartOps.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rest/", this::handle);
+        files.forEach((name, handler) -> server.createContext("/rest/" + name, handler));
         server.start();
     }
 
@@ -178,5 +181,51 @@ public class StubServer {
             out.add(rows.get(i));
         }
         return out;
+    }
+
+    /** An operation that answers a GET (the fields of its query in) with a file, not the envelope. */
+    public interface FileOp {
+        byte[] call(JsonObject query);
+    }
+
+    private final Map<String, HttpHandler> files = new HashMap<>();
+
+    /**
+     * Registers a file operation; a Refusal answers HTTP 400 with its message. (Its context takes
+     * every path it begins, so the longer names go on to the envelope's handler.)
+     */
+    public void onFile(String operation, String contentType, FileOp op) {
+        files.put(operation, exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/rest/" + operation)) {
+                handleFile(exchange, contentType, op);
+            } else {
+                handle(exchange);
+            }
+        });
+    }
+
+    private synchronized void handleFile(HttpExchange exchange, String contentType, FileOp op) throws IOException {
+        JsonObject query = new JsonObject();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        int status = 200;
+        byte[] bytes;
+        try {
+            bytes = op.call(query);
+            exchange.getResponseHeaders().set("Content-Type", contentType);
+        } catch (Refusal e) {
+            status = 400;
+            bytes = e.getMessage().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

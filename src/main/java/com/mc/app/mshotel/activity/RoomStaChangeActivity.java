@@ -210,7 +210,7 @@ public class RoomStaChangeActivity  extends BaseActivity implements DatePickerDi
     /**
      * Required by the listener interface. No time picker is opened here, so this stays empty.
      */
-    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.RadialPickerLayout view, int hourOfDay, int minute, int second) {
     }
 
     //选择房态单选框事件

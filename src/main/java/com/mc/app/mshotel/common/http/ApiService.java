@@ -1,9 +1,15 @@
 package com.mc.app.mshotel.common.http;
 
 import com.mc.app.mshotel.bean.AllBySetIDBean;
+import com.mc.app.mshotel.bean.FitLimitChannelBean;
+import com.mc.app.mshotel.bean.FitRoomLimitViewBean;
 import com.mc.app.mshotel.bean.JWTWHLBean;
 import com.mc.app.mshotel.bean.MsStoreAskInfo;
 import com.mc.app.mshotel.bean.PersonBean;
+import com.mc.app.mshotel.bean.ReasonInfo;
+import com.mc.app.mshotel.bean.ReportInfo;
+import com.mc.app.mshotel.bean.ReportSearchInfo;
+import com.mc.app.mshotel.bean.RoomTypeInfo;
 import com.mc.app.mshotel.bean.ShiftRecordBean;
 
 import java.util.List;
@@ -46,6 +52,32 @@ public interface ApiService {
     // accounts receivable
 
     // reports, room control, room status change
+    @POST(HttpConstant.GET_REPORTLIST_MOBILES)
+    Observable<HttpResult<List<ReportInfo>>> GetReportListMobiles(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_REPORT_SREARCH_PARAMS)
+    Observable<HttpResult<List<ReportSearchInfo>>> GetReportSearchParam(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETFITROOMLIMITVIEW)
+    Observable<HttpResult<FitRoomLimitViewBean>> GetFitRoomLimitView(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.INITFITLIMIT)
+    Observable<HttpResult<String>> InitFitLimit(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SETTINGFITROOM)
+    Observable<HttpResult<String>> SettingFitRoom(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETCHANNELLISTBYSTOREID)
+    Observable<HttpResult<List<FitLimitChannelBean>>> GetChannelListByStoreID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETROOMTYPE)
+    Observable<HttpResult<List<RoomTypeInfo>>> GetRoomType(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOM_STATUS_REASON)
+    Observable<HttpResult<List<ReasonInfo>>> GetRoomStaReason(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SET_ROOM_STATUS)
+    Observable<HttpResult<String>> SetRoomStatus(@Body Map<String, Object> params);
 
     // reservations and check-in
 

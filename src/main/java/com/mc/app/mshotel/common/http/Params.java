@@ -3,6 +3,7 @@ package com.mc.app.mshotel.common.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.mc.app.mshotel.bean.AllBySetIDParamBean;
+import com.mc.app.mshotel.bean.SettingFitRoomBean;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
@@ -57,6 +58,33 @@ public class Params {
     // accounts receivable
 
     // reports, room control, room status change
+    public static Map<String, Object> getSearchReportParams(int reportId) {
+        Map<String, Object> params = getParams();
+        params.put("ReportID", reportId);
+        return params;
+    }
+
+    public static Map<String, Object> getFitRoomLimitViewParams(String start, String end) {
+        Map<String, Object> params = getParams();
+        params.put("Start", start);
+        params.put("End", end);
+        return params;
+    }
+
+    public static Map<String, Object> getFitRoomLimitUpdateParams(SettingFitRoomBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> SetRoomStatus(String roomNo, String status, String reason, String mark, String sdate, String edate) {
+        Map<String, Object> params = getParams();
+        params.put("str_RoomNo", roomNo);
+        params.put("str_Sta", status);
+        params.put("str_Reason", reason);
+        params.put("str_Mark", mark);
+        params.put("dt_SDate", sdate);
+        params.put("dt_EDate", edate);
+        return params;
+    }
 
     // reservations and check-in
 

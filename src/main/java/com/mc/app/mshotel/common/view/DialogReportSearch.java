@@ -426,7 +426,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 		return sLst;
 	}
 	@Override
-	public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+	public void onTimeSet(com.wdullaer.materialdatetimepicker.time.RadialPickerLayout view, int hourOfDay, int minute, int second) {
 		String returnValue;
 		String strHour;
 		if (hourOfDay < 10) {
