@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.common.view.DialogReportSearch;
 import com.mc.app.mshotel.common.view.DialogRoomControlUpdate;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import hotelstub.StubServer;
 
@@ -47,6 +48,13 @@ public class ReportTest extends HostTestBase {
         DialogReportSearch search = searchDialog(pdf);
         assertEquals("开始日期", search.tvTextDate.getText().toString());
         search.etDateName.setText("2024-03-01");
+        idle(600);
+        search.etDateName2.performClick();
+        idle(10);
+        DatePickerDialog picker = (DatePickerDialog) pdf.getFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.onDayOfMonthSelected(2024, 2, 31);
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
+        assertEquals("2024-03-31", search.etDateName2.getText().toString());
         search.etStatusName.setSelection(1);
         search.etTime.setText("08:30:00");
         search.etTextName.setText("lina");
@@ -57,7 +65,7 @@ public class ReportTest extends HostTestBase {
         assertEquals(1, pager.getAdapter().getCount());
         String file = new String(Files.readAllBytes(new File(pdf.getCacheDir(),
                 pdf.getCacheDir().list((dir, name) -> name.startsWith("GetReport?ReportID=1"))[0]).toPath()));
-        assertTrue(file, file.contains("BeginDate = 2024-03-01") && file.contains("Shift = AM")
+        assertTrue(file, file.contains("BeginDate = 2024-03-01") && file.contains("EndDate = 2024-03-31") && file.contains("Shift = AM")
                 && file.contains("BeginTime = 08:30:00") && file.contains("Operator = lina"));
     }
 
