@@ -9,6 +9,12 @@ import com.mc.app.mshotel.bean.RoomItemListInfo;
 import com.mc.app.mshotel.bean.RoomItemSuppleInfo;
 import com.mc.app.mshotel.bean.SearchClearOrderResult;
 import com.mc.app.mshotel.bean.SearchRoomItemListResult;
+import com.mc.app.mshotel.bean.FitLimitChannelBean;
+import com.mc.app.mshotel.bean.FitRoomLimitViewBean;
+import com.mc.app.mshotel.bean.ReasonInfo;
+import com.mc.app.mshotel.bean.ReportInfo;
+import com.mc.app.mshotel.bean.ReportSearchInfo;
+import com.mc.app.mshotel.bean.RoomTypeInfo;
 import com.mc.app.mshotel.bean.ShiftRecordBean;
 import com.mc.app.mshotel.bean.WaitingItemI;
 
@@ -175,6 +181,32 @@ public interface ApiService {
     Observable<HttpResult<List<com.mc.app.mshotel.bean.ArChgLogBean>>> SearchArChgLogList(@Body Map<String, Object> params);
 
     // reports, room control, room status change
+    @POST(HttpConstant.GET_REPORTLIST_MOBILES)
+    Observable<HttpResult<List<ReportInfo>>> GetReportListMobiles(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_REPORT_SREARCH_PARAMS)
+    Observable<HttpResult<List<ReportSearchInfo>>> GetReportSearchParam(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETFITROOMLIMITVIEW)
+    Observable<HttpResult<FitRoomLimitViewBean>> GetFitRoomLimitView(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.INITFITLIMIT)
+    Observable<HttpResult<String>> InitFitLimit(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SETTINGFITROOM)
+    Observable<HttpResult<String>> SettingFitRoom(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETCHANNELLISTBYSTOREID)
+    Observable<HttpResult<List<FitLimitChannelBean>>> GetChannelListByStoreID(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETROOMTYPE)
+    Observable<HttpResult<List<RoomTypeInfo>>> GetRoomType(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOM_STATUS_REASON)
+    Observable<HttpResult<List<ReasonInfo>>> GetRoomStaReason(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SET_ROOM_STATUS)
+    Observable<HttpResult<String>> SetRoomStatus(@Body Map<String, Object> params);
 
     // reservations and check-in
 
