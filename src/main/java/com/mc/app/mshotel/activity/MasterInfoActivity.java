@@ -44,7 +44,7 @@ import com.mc.app.mshotel.common.util.WidgetUtils;
 import com.mc.app.mshotel.common.view.DialogChoseHour;
 import com.mc.app.mshotel.common.view.DialogChoseRoom01;
 import com.mc.app.mshotel.common.view.DialogListView;
-import com.mc.app.mshotel.common.view.MyTimeSelect;
+import com.mc.app.mshotel.view.MyTimeSelect;
 import com.mc.app.mshotel.view.SpinnerSelectedListener;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.DeclareInActivity;
+import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.activity.MasterInfoActivity;
 import com.mc.app.mshotel.activity.NoIdentActivity;
 import com.mc.app.mshotel.bean.ResBean;
@@ -106,8 +106,8 @@ public class ChoseHourAdapter extends BaseAdapter {
 					String hourid=tv_pid.getText().toString();
 					// Only these three activity types receive the choice; any other host gets no
 					// callback, though the dialog still closes.
-					if( activity instanceof DeclareInActivity){
-						((DeclareInActivity) activity).choseHour(hourid);
+					if( activity instanceof FaceAilgmentActivity){
+						((FaceAilgmentActivity) activity).choseHour(hourid);
 					}else if( activity instanceof MasterInfoActivity){
 						((MasterInfoActivity) activity).choseHour(hourid);
 					}else if( activity instanceof NoIdentActivity){

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.DeclareInActivity;
+import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.activity.MasterInfoActivity;
 import com.mc.app.mshotel.activity.NoIdentActivity;
 import com.mc.app.mshotel.bean.ChoseRoomBean;
@@ -109,8 +109,8 @@ public class ChoseRoom01Adapter extends BaseAdapter {
                     String roomno = tv_roomno.getText().toString();
                     // Only these three screens receive the choice; any other host just closes the
                     // dialog with nothing selected.
-                    if(activity instanceof  DeclareInActivity){
-                        ((DeclareInActivity)activity).selectRoom(roomno);
+                    if(activity instanceof  FaceAilgmentActivity){
+                        ((FaceAilgmentActivity)activity).selectRoom(roomno);
                     }else if(activity instanceof MasterInfoActivity){
                         ((MasterInfoActivity)activity).selectRoom(roomno);
                     }else if(activity instanceof NoIdentActivity){

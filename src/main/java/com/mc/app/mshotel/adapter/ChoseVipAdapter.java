@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.DeclareInActivity;
+import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.activity.NoIdentActivity;
 import com.mc.app.mshotel.bean.SeachCustBean;
 import com.mc.app.mshotel.common.util.StringUtil;
@@ -100,8 +100,8 @@ public class ChoseVipAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // use the row currently bound, since convert views are recycled
-                    if (activity instanceof DeclareInActivity) {
-                        ((DeclareInActivity) activity).selectVip(ViewHolder.this.info);
+                    if (activity instanceof FaceAilgmentActivity) {
+                        ((FaceAilgmentActivity) activity).selectVip(ViewHolder.this.info);
                     } else if (activity instanceof NoIdentActivity) {
                         ((NoIdentActivity) activity).selectVip(ViewHolder.this.info);
                     }

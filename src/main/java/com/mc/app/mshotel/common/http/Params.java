@@ -3,6 +3,9 @@ package com.mc.app.mshotel.common.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.mc.app.mshotel.bean.AllBySetIDParamBean;
+import com.mc.app.mshotel.bean.CheckInInfo;
+import com.mc.app.mshotel.bean.ReservationParamsInfo;
+import com.mc.app.mshotel.bean.SearchChoseRoomBean;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
@@ -59,6 +62,82 @@ public class Params {
     // reports, room control, room status change
 
     // reservations and check-in
+    public static Map<String, Object> getResListParams(ReservationParamsInfo info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getMasterInfoParams(String masterId) {
+        Map<String, Object> params = getParams();
+        params.put("masterId", masterId);
+        return params;
+    }
+
+    /**
+     * Each field of the check-in as text.
+     */
+    public static Map<String, String> getCommitParams(CheckInInfo info) {
+        Map<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> field : getParams(info).entrySet()) {
+            Object value = field.getValue();
+            params.put(field.getKey(), value instanceof JsonElement ? ((JsonElement) value).getAsString()
+                    : value == null ? null : value.toString());
+        }
+        return params;
+    }
+
+    public static Map<String, Object> getUpdateStaParams(String masterId, String sta) {
+        Map<String, Object> params = getMasterInfoParams(masterId);
+        params.put("sta", sta);
+        return params;
+    }
+
+    public static Map<String, Object> getRowHouseParams(SearchChoseRoomBean info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getGetRoomRateParams(String roomNo, String roomType, String ident) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("RoomType", roomType);
+        params.put("IdentCode", ident);
+        return params;
+    }
+
+    public static Map<String, Object> getSearchVipParam(String idCard) {
+        Map<String, Object> params = getParams();
+        params.put("IdentCode", idCard);
+        return params;
+    }
+
+    public static Map<String, Object> getArCustParam(String channel) {
+        Map<String, Object> params = getParams();
+        params.put("Channel", channel);
+        return params;
+    }
+
+    public static Map<String, Object> getFaceParams(int masterId) {
+        return getMasterInfoParams(String.valueOf(masterId));
+    }
+
+    public static Map<String, Object> getTimeRoomRuleParams(String vipCard, String roomNo) {
+        Map<String, Object> params = getParams();
+        params.put("VipCard", vipCard);
+        params.put("RoomNo", roomNo);
+        return params;
+    }
+
+    public static Map<String, Object> getSearchCustParams(String key) {
+        Map<String, Object> params = getParams();
+        params.put("key", key);
+        return params;
+    }
+
+    public static Map<String, Object> getFaceVerifyParams(String idCardPhoto, String scanPhoto) {
+        Map<String, Object> params = getParams();
+        params.put("idCardPhoto", idCardPhoto);
+        params.put("scanPhoto", scanPhoto);
+        return params;
+    }
 
     // in-house guests and departure
 

@@ -8,6 +8,10 @@ import com.mc.app.mshotel.bean.PersonBean;
 import com.mc.app.mshotel.bean.ReqBaseBean;
 import com.mc.app.mshotel.common.App;
 import com.mc.app.mshotel.common.http.HttpConstant;
+import com.mellemex.cloud.common.api.IdCardParser;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Local settings: the service address, and what the log-in leaves for the other screens.
@@ -57,5 +61,13 @@ public class SPerfUtil {
     public static ReqBaseBean getReqBaseInfo() {
         ReqBaseBean base = read(REQ_BASE, ReqBaseBean.class);
         return base == null ? new ReqBaseBean() : base;
+    }
+
+    /**
+     * The nations the forms offer: the saved list, or else the nations an ID card names.
+     */
+    public static List<String> readNation() {
+        String[] saved = read("nation", String[].class);
+        return Arrays.asList(saved == null ? IdCardParser.NATIONS : saved);
     }
 }

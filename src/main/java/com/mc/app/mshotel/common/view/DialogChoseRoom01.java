@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.DeclareInActivity;
+import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.activity.MasterInfoActivity;
 import com.mc.app.mshotel.adapter.ChoseRoom01Adapter;
 import com.mc.app.mshotel.bean.ChoseRoomBean;
@@ -302,9 +302,9 @@ public class DialogChoseRoom01
 					{
 						// Errors are shown only for these two activity types; from any other
 						// activity they are dropped without a message.
-						if (activity instanceof DeclareInActivity)
+						if (activity instanceof FaceAilgmentActivity)
 						{
-							((DeclareInActivity) activity).showToast(message);
+							((FaceAilgmentActivity) activity).showToast(message);
 						}
 						else if (activity instanceof MasterInfoActivity)
 						{

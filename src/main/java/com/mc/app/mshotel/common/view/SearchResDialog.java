@@ -21,6 +21,7 @@ import com.mc.app.mshotel.common.http.Params;
 import com.mc.app.mshotel.common.http.RxSubscribeProgress;
 import com.mc.app.mshotel.common.http.RxSubscribeThread;
 import com.mc.app.mshotel.view.SpinnerSelectedListener;
+import com.mc.app.mshotel.view.MyTimeSelect;
 
 import java.text.DateFormat;
 import java.text.ParseException;
