@@ -115,4 +115,35 @@ public class CheckInTest extends HostTestBase {
         waitToast("房间8101已被占用");
         assertEquals(4, server.table("masters").size());
     }
+
+    @Test
+    public void masterDetailShowsTheFaceAndSavesChanges() {
+        MasterInfoActivity activity = Robolectric.buildActivity(MasterInfoActivity.class,
+                new Intent().putExtra("masterId", 104)).setup().get();
+        waitUntil(() -> text(activity, R.id.tv_end).equals("对比结果：通过") && text(activity, R.id.et_room_name).equals("陈刚"));
+        activity.findViewById(R.id.et_nation).performClick();
+        ListView nations = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        nations.performItemClick(null, 2, 2);
+        activity.findViewById(R.id.et_room_no).performClick();
+        row(dialogList(R.id.roomlist).getAdapter(), "8102").performClick();
+        idle(100);
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("回 8102", StubServer.str(master(104), "str_nation") + " " + StubServer.str(master(104), "str_RoomNo"));
+    }
+
+    static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = list(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
