@@ -36,8 +36,8 @@ import java.util.List;
  * reservation row with the extras roomNo and readIDCard (a FaceRecord with the guest and stay).
  */
 public class NoIdentActivity extends BaseActivity {
-    EditText etRoomName, etRoomSex, etNation, etIdCard, etAddress, etPhoneNo, etRoomNo, etRoomPrice, etHourID, etVipNo;
-    TextView etArriveDay, etLeaveDay;
+    protected EditText etRoomName, etRoomSex, etNation, etIdCard, etAddress, etPhoneNo, etRoomNo, etRoomPrice, etHourID, etVipNo;
+    protected TextView etArriveDay, etLeaveDay;
     DialogListView dialog;
     List<TimeRoomRuleBean> timeRoomRuleBeans = new ArrayList<>();
     String MasterID = "0";

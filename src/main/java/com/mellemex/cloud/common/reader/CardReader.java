@@ -82,7 +82,7 @@ public class CardReader implements ReaderThread.ResultListener {
      *  启动读卡器线程
      *  防止重复读
      */
-    public synchronized void start2() {
+    public synchronized void startRead() {
         // Only one reader thread runs at a time; the field is cleared by the result callbacks, so
         // a second call before a result does nothing.
         if (thread != null) return;
@@ -142,7 +142,7 @@ public class CardReader implements ReaderThread.ResultListener {
      */
     @Override
     public void onSuccess(PersonInfo info) {
-        // Runs on a notifier thread after the reader has shut down, which lets the next start2()
+        // Runs on a notifier thread after the reader has shut down, which lets the next startRead()
         // create a fresh thread.
         thread = null;
         notifySuccess(info);

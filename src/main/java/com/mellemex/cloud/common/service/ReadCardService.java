@@ -403,6 +403,7 @@ public class ReadCardService extends Service implements CardReader.ReadListener 
       // Server settings go to the reader before the link is chosen, so they apply to both a new
       // link and a reused one.
       idReader.setUseBackupServers(config.useSpecificServer);
+      idReader.clearServers();
       idReader.addServer(config.serverAddress, config.serverPort);
 
       if (!this.config.linkType.equals(config.linkType)) {

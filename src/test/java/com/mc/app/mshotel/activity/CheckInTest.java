@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CheckInTest extends HostTestBase {
 
     /** The view of the adapter's row that shows the text. */
-    static View row(Adapter adapter, String text) {
+    public static View row(Adapter adapter, String text) {
         for (int i = 0; i < adapter.getCount(); i++) {
             View view = adapter.getView(i, null, null);
             if (texts(view).contains(text)) {
@@ -36,7 +36,7 @@ public class CheckInTest extends HostTestBase {
         throw new AssertionError("no row " + text);
     }
 
-    static void waitToast(String text) {
+    public static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -49,7 +49,7 @@ public class CheckInTest extends HostTestBase {
         return ShadowDialog.getLatestDialog().findViewById(id);
     }
 
-    static String text(android.app.Activity activity, int id) {
+    public static String text(android.app.Activity activity, int id) {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 

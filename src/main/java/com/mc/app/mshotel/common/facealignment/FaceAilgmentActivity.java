@@ -1,9 +1,240 @@
 package com.mc.app.mshotel.common.facealignment;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.WltHelper;
+import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.NoIdentActivity;
+import com.mc.app.mshotel.bean.CheckInInfo;
+import com.mc.app.mshotel.bean.ComparedFaceBean;
+import com.mc.app.mshotel.common.facealignment.util.BitmapUtil;
+import com.mc.app.mshotel.common.facealignment.util.PrefUtil;
+import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
+import com.mc.app.mshotel.common.http.Api;
+import com.mc.app.mshotel.common.http.Params;
+import com.mc.app.mshotel.common.http.RxSubscribeProgress;
+import com.mc.app.mshotel.common.http.RxSubscribeThread;
+import com.mellemex.cloud.common.entity.PersonInfo;
+import com.mellemex.cloud.common.service.ReadCardService;
 
 /**
- * 识别入住: the check-in of NoIdentActivity with the guest's ID card read and the face compared.
+ * 识别入住: the check-in of NoIdentActivity, with the guest read from the ID card by the card reader
+ * (ReadCardService, linked as the reader settings say) and the face photo compared with the card's
+ * photo by the server before the stay is saved.
  */
 public class FaceAilgmentActivity extends NoIdentActivity {
+    private static final int TAKE_PHOTO = 1;
+    ImageView imgvIDPic, imgvFacePic;
+    TextView tvReadState, tvEnd;
+    BroadcastReceiver idCardBroadcastReceiver;
+    PersonInfo person;
+    String idCardPhoto, scanPhoto;
+    ComparedFaceBean face;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("识别入住");
+        findViewById(R.id.ll_card).setVisibility(View.VISIBLE);
+        imgvIDPic = (ImageView) findViewById(R.id.imgv_id_pic);
+        imgvFacePic = (ImageView) findViewById(R.id.imgv_face_pic);
+        tvReadState = (TextView) findViewById(R.id.tv_read_state);
+        tvEnd = (TextView) findViewById(R.id.tv_end);
+        findViewById(R.id.btn_read).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                readCard();
+            }
+        });
+        findViewById(R.id.btn_photo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                takePhoto();
+            }
+        });
+        idCardBroadcastReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getBooleanExtra(ServiceUtil.READ_IDCARD_RESULT, false)) {
+                    showCard(ServiceUtil.generatePersonInfoFromIntent(intent));
+                } else {
+                    tvReadState.setText("读卡失败：" + intent.getStringExtra(ServiceUtil.ERROR_MESSAGE));
+                }
+            }
+        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        IntentFilter filter = new IntentFilter(ServiceUtil.FINISH_READ_IDCARD);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(idCardBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(idCardBroadcastReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        unregisterReceiver(idCardBroadcastReceiver);
+        stopService(new Intent(this, ReadCardService.class));
+        super.onStop();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
+        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
+            nfc.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, new Intent(this, getClass())
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE), null, null);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
+        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
+            nfc.disableForegroundDispatch(this);
+        }
+        super.onPause();
+    }
+
+    /**
+     * The NFC link: a card laid on the phone comes as a tag.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
+        if (tag != null) {
+            tvReadState.setText("正在读卡...");
+            startService(ServiceUtil.buildNfcReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
+                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), tag));
+        }
+    }
+
+    private void readCard() {
+        String link = PrefUtil.getLinkType();
+        Intent intent;
+        if (ServiceUtil.SERIALPORT.equals(link)) {
+            intent = ServiceUtil.buildSerialPortReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
+                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(),
+                    PrefUtil.getSerialPortPath(), PrefUtil.getSerialPortBaudRate(), 0);
+        } else if (ServiceUtil.OTG.equals(link)) {
+            intent = ServiceUtil.buildOtgReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
+                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort());
+        } else if (ServiceUtil.BLUETOOTH.equals(link)) {
+            intent = ServiceUtil.buildBluetoothReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
+                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), PrefUtil.getBluetoothMac());
+        } else {
+            showToast("请将身份证贴近手机NFC感应区");
+            return;
+        }
+        tvReadState.setText("正在读卡...");
+        startService(intent);
+    }
+
+    /**
+     * The card's guest into the form, its photo beside the face photo to come.
+     */
+    private void showCard(PersonInfo info) {
+        person = info;
+        face = null;
+        tvEnd.setText("");
+        tvReadState.setText("读卡成功：" + info.getName());
+        etRoomName.setText(info.getName());
+        etRoomSex.setText(info.getSex());
+        etNation.setText(info.getNation());
+        etIdCard.setText(info.getIdNumber());
+        etAddress.setText(info.getAddress());
+        Bitmap photo = WltHelper.decode(info.getPhoto());
+        imgvIDPic.setImageBitmap(photo);
+        idCardPhoto = photo == null ? null : BitmapUtil.bitmapToBase64(photo);
+    }
+
+    private void takePhoto() {
+        if (idCardPhoto == null) {
+            showToast("请先读取身份证");
+            return;
+        }
+        try {
+            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), TAKE_PHOTO);
+        } catch (ActivityNotFoundException e) {
+            showToast("没有可用的相机");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == TAKE_PHOTO && resultCode == Activity.RESULT_OK && data != null) {
+            Bitmap photo = (Bitmap) data.getParcelableExtra("data");
+            imgvFacePic.setImageBitmap(photo);
+            scanPhoto = BitmapUtil.bitmapToBase64(photo);
+            compareFace();
+        }
+    }
+
+    /**
+     * 人脸比对: the server compares the face photo with the card's photo.
+     */
+    private void compareFace() {
+        Api.getInstance().mApiService
+                .FaceVerify(Params.getFaceVerifyParams(idCardPhoto, scanPhoto))
+                .compose(RxSubscribeThread.<ComparedFaceBean>ioAndMain())
+                .subscribe(new RxSubscribeProgress<ComparedFaceBean>(this) {
+                    @Override
+                    protected void onOverNext(ComparedFaceBean t) {
+                        face = t;
+                        tvEnd.setText("对比结果：" + t.getFaceResult() + "（" + t.getFaceDegree() + "）");
+                    }
+
+                    @Override
+                    protected void onOverError(String message) {
+                        showToast(message);
+                    }
+                });
+    }
+
+    /**
+     * The check-in needs the card read and the face compared with a pass.
+     */
+    @Override
+    protected CheckInInfo getInfo() {
+        if (person == null) {
+            showToast("请先读取身份证");
+            return null;
+        }
+        if (face == null || !"通过".equals(face.getFaceResult())) {
+            showToast("人脸比对未通过");
+            return null;
+        }
+        CheckInInfo info = super.getInfo();
+        if (info != null) {
+            info.setGuid(person.getGuid());
+            info.setExprDate(person.getTermBegin() + "-" + person.getTermEnd());
+            info.setIdCardPhoto(idCardPhoto);
+            info.setScanPhoto(scanPhoto);
+            info.setFaceResult(face.getFaceResult());
+            info.setFaceDegree(face.getFaceDegree());
+        }
+        return info;
+    }
 }
