@@ -28,7 +28,7 @@ class ArOps {
 
     static void register(final StubServer s) {
         s.on("GetFirstLevelArType", p -> s.table("arTypes"));
-        s.on("GetChanelList", p -> s.table("arChannels"));
+        s.on("GetChanelList", p -> s.table("channels"));
         s.on("GetPccodeinGroup", p -> s.table("arPcCodes"));
         s.on("GetARPayWay", p -> s.table("arPayWays"));
 

@@ -44,7 +44,6 @@ class ReportOps {
 
         // room control
         s.on("GetChannelListByStoreID", p -> s.table("fitChannels"));
-        s.on("GetRoomType", p -> s.table("roomTypes"));
         s.on("GetFitRoomLimitView", p -> {
             LocalDate start = date(required(p, "Start", "请选择开始日期"));
             LocalDate end = date(required(p, "End", "请选择结束日期"));

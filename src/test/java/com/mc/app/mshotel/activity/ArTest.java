@@ -83,7 +83,7 @@ public class ArTest extends HostTestBase {
         list.findViewById(R.id.btn_edit).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         ArSetActivity a = Robolectric.buildActivity(ArSetActivity.class, intent).setup().get();
-        waitUntil(() -> a.et_bigstype.getCount() == 2 && a.et_Channels.getCount() == 2);
+        waitUntil(() -> a.et_bigstype.getCount() == 2 && a.et_Channels.getCount() == 4);
         assertEquals("A001", a.et_ARCusNo.getText().toString());
         a.et_ARName.setText("华为技术");
         a.et_ArCreditAmount.setText("6000");

@@ -96,7 +96,7 @@ public class ReportTest extends HostTestBase {
         dialog.btn_save.performClick();
         waitUntil(() -> "房控设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject saved = server.table("fitLimits").get(2).getAsJsonObject();
-        assertEquals("XC DR " + LocalDate.now() + " 4", saved.get("str_Channel").getAsString() + " "
+        assertEquals("XC KB " + LocalDate.now() + " 4", saved.get("str_Channel").getAsString() + " "
                 + saved.get("str_RoomType").getAsString() + " " + saved.get("date").getAsString() + " " + saved.get("Ing_RoomNum"));
     }
 
