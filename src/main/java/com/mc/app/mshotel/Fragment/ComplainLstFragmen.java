@@ -77,7 +77,7 @@ public class ComplainLstFragmen extends Fragment implements PullToRefreshBase.On
         if(status.equals("0")){
             Api.getInstance().mApiService.ComplaintUserList(Params.getCommentHotelListParams(15,pageNo,""))
                     .compose(RxSubscribeThread.<List<ComplainLstInfo>>ioAndMain())
-                    .subscribe(new RxSubscribeProgress<List<ComplainLstInfo>>(getContext(),false) {
+                    .subscribe(new RxSubscribeProgress<List<ComplainLstInfo>>(getActivity(),false) {
 
                         @Override
                         protected void onOverNext(List<ComplainLstInfo> t) {
@@ -109,7 +109,7 @@ public class ComplainLstFragmen extends Fragment implements PullToRefreshBase.On
         }else {
             Api.getInstance().mApiService.ComplaintStoreList(Params.getCommentHotelListParams(15,pageNo,""))
                     .compose(RxSubscribeThread.<List<ComplainLstInfo>>ioAndMain())
-                    .subscribe(new RxSubscribeProgress<List<ComplainLstInfo>>(getContext(),false) {
+                    .subscribe(new RxSubscribeProgress<List<ComplainLstInfo>>(getActivity(),false) {
 
                         @Override
                         protected void onOverNext(List<ComplainLstInfo> t) {

@@ -66,7 +66,7 @@ public class HistoryOrderFragment extends Fragment implements PullToRefreshBase.
     private void GetPublicOrder(SearchOrder info) {
         Api.getInstance().mApiService.SearchPublicOrder(Params.getPublicOrderParams(info))
                 .compose(RxSubscribeThread.ioAndMain())
-                .subscribe(new RxSubscribeProgress<List<OrderBean>>(getContext(), false) {
+                .subscribe(new RxSubscribeProgress<List<OrderBean>>(getActivity(), false) {
                     @Override
                     protected void onOverNext(List<OrderBean> t) {
                         // A page-1 response replaces the list, and any later page is appended; an

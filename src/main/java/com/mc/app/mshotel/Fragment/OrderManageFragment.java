@@ -54,7 +54,7 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
     HistoryOrderFragment dshFragment;
     HistoryOrderFragment dpjFragment;
 
-    public MainTabActivity a;
+    public MainTabActivity a, mainTabActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
 
     public static OrderManageFragment newInstance(MainTabActivity mainTabActivity) {
         OrderManageFragment orderManageFragment = new OrderManageFragment();
-        orderManageFragment.a = mainTabActivity;
+        orderManageFragment.a = orderManageFragment.mainTabActivity = mainTabActivity;
 
         return orderManageFragment;
     }
@@ -86,9 +86,8 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
         initDatas();
         mViewPager.setAdapter(mAdapter);
 
-        // A new listener is added each time initViewData runs and old ones are never removed, so
-        // listeners build up on the same ViewPager.
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each run of initViewData sets a new listener in place of the last one.
+        mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,5 +56,26 @@ public class BaseActivity extends FragmentActivity {
 
     public void toNextActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
+    }
+
+    /**
+     * Shows the title bar's right icon; a tap on it calls rightClick.
+     */
+    public void rightTitle(int icon) {
+        View right = findViewById(R.id.ll_setting);
+        right.setVisibility(View.VISIBLE);
+        ((ImageView) findViewById(R.id.img_right_icon)).setImageResource(icon);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightClick();
+            }
+        });
+    }
+
+    /**
+     * The right icon's action; a screen with one overrides it.
+     */
+    public void rightClick() {
     }
 }

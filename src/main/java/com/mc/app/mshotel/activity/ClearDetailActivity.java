@@ -66,6 +66,7 @@ public class ClearDetailActivity extends BaseActivity implements AbsListView.OnS
     }
 
     public void initview() {
+        updateImageUrl();
         mImageAdapter = new ImageViewAdapter(ClearDetailActivity.this, 0, imageUrls, mImageGridView);
         mImageGridView.setAdapter(mImageAdapter);
         mImageGridView.setOnScrollListener(this);
@@ -82,7 +83,6 @@ public class ClearDetailActivity extends BaseActivity implements AbsListView.OnS
                 startActivity(intent);
             }
         });
-        updateImageUrl();
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 投诉列表的界面
  */
-public class ComplainLstActivity extends BaseActivity implements View.OnClickListener{
+public class ComplainLstActivity extends BaseActivity {
     /**
      * Two tabs, titled in the order of mTitles, with fragments added in the same order.
      */

@@ -437,7 +437,7 @@ public class PublicRoomClearActivity extends BaseActivity implements DatePickerD
     }
 
     @Override
-    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.RadialPickerLayout view, int hourOfDay, int minute, int second) {
 
         String strHour;
         if(hourOfDay < 10){

@@ -78,9 +78,6 @@ public class CurrentOrderAdapter extends BaseAdapter {
         Button btnNopass;
         Button btnPass;
 
-        /**
-         * btnNopass and btnPass are never assigned here, yet setView calls setVisibility on them.
-         */
         public ViewHolder(View view) {
             tvOrderNo = (TextView) view.findViewById(R.id.tv_orderno);
             tvRoomNum = (TextView) view.findViewById(R.id.tv_roomnum);
@@ -90,6 +87,8 @@ public class CurrentOrderAdapter extends BaseAdapter {
             tvStatus = (TextView) view.findViewById(R.id.tv_status);
             btnCancel = (Button) view.findViewById(R.id.btn_cancel);
             btnCall = (Button) view.findViewById(R.id.btn_call);
+            btnNopass = (Button) view.findViewById(R.id.btn_nopass);
+            btnPass = (Button) view.findViewById(R.id.btn_pass);
 
         }
 

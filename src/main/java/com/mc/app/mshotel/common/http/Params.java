@@ -3,9 +3,14 @@ package com.mc.app.mshotel.common.http;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.mc.app.mshotel.bean.AllBySetIDParamBean;
+import com.mc.app.mshotel.bean.AuditOrderI;
+import com.mc.app.mshotel.bean.GetMsStoreArAccSearch;
+import com.mc.app.mshotel.bean.SearchOrder;
+import com.mc.app.mshotel.bean.publishOrder;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -65,6 +70,111 @@ public class Params {
     // breakfast
 
     // cleaning orders and personal centre
+    public static Map<String, Object> getRoomClearParams(String roomNo, String uid) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("Ing_uid", uid);
+        return params;
+    }
+
+    public static Map<String, Object> getPublicRoomClearParams(publishOrder info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getPublicOrderParams(SearchOrder info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getOrderDetailParams(String orderNo) {
+        Map<String, Object> params = getParams();
+        params.put("OrderNo", orderNo);
+        return params;
+    }
+
+    public static Map<String, Object> getCancleOrderParams(String orderNo, String reason) {
+        Map<String, Object> params = getOrderDetailParams(orderNo);
+        params.put("Reason", reason);
+        return params;
+    }
+
+    public static Map<String, Object> getAuditOrderParams(List<AuditOrderI> rooms, String orderNo) {
+        Map<String, Object> params = getOrderDetailParams(orderNo);
+        params.put("Rooms", rooms);
+        return params;
+    }
+
+    public static Map<String, Object> SetRoomStatus(String roomNo, String status, String reason, String mark, String sdate, String edate) {
+        Map<String, Object> params = getParams();
+        params.put("str_RoomNo", roomNo);
+        params.put("str_Sta", status);
+        params.put("str_Reason", reason);
+        params.put("str_Mark", mark);
+        params.put("dt_SDate", sdate);
+        params.put("dt_EDate", edate);
+        return params;
+    }
+
+    /**
+     * A page of limit rows; orderNo narrows it to one order when it is not blank.
+     */
+    public static Map<String, Object> getCommentHotelListParams(int limit, int page, String orderNo) {
+        Map<String, Object> params = getOrderDetailParams(orderNo);
+        params.put("limit", limit);
+        params.put("page", page);
+        return params;
+    }
+
+    public static Map<String, Object> getCommentUserListParams(int receiveId, int limit, int page) {
+        Map<String, Object> params = getCommentHotelListParams(limit, page, "");
+        params.put("ReceiveID", receiveId);
+        return params;
+    }
+
+    public static Map<String, Object> getCommentUserParams(String mark, String star, String orderNo) {
+        Map<String, Object> params = getOrderDetailParams(orderNo);
+        params.put("CommentMark", mark);
+        params.put("CommentStar", star);
+        return params;
+    }
+
+    public static Map<String, Object> getComplaintUserParams(String mark, String orderNo, List<String> imgs, int parentId) {
+        Map<String, Object> params = getOrderDetailParams(orderNo);
+        params.put("ComplaintMark", mark);
+        params.put("Imgs", imgs);
+        params.put("ParentID", parentId);
+        return params;
+    }
+
+    public static Map<String, Object> getHotelChargeParams(String money, String memo) {
+        Map<String, Object> params = getParams();
+        params.put("Money", money);
+        params.put("Memo", memo);
+        return params;
+    }
+
+    public static Map<String, Object> getGetHotelChargeParams(String orderNo) {
+        return getOrderDetailParams(orderNo);
+    }
+
+    public static Map<String, Object> getGetMsStoreArAcc(GetMsStoreArAccSearch info) {
+        return getParams(info);
+    }
+
+    public static Map<String, Object> getOneOrderMessageParams(int msgId) {
+        Map<String, Object> params = getParams();
+        params.put("MsgID", msgId);
+        return params;
+    }
+
+    /**
+     * msgIds: one or more message ids joined by commas; status 1 read, 2 deleted.
+     */
+    public static Map<String, Object> SetOrderMessageStatuParams(String msgIds, int status) {
+        Map<String, Object> params = getParams();
+        params.put("MsgIDs", msgIds);
+        params.put("MsgStatu", status);
+        return params;
+    }
 
     // the start: login and the main tabs
 }
