@@ -2,20 +2,31 @@ package com.mc.app.mshotel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mc.app.mshotel.HostTestBase;
+import com.lidong.photopicker.PhotoPickerActivity;
 import com.mc.app.mshotel.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 public class OrderTest extends HostTestBase {
 
@@ -46,6 +57,31 @@ public class OrderTest extends HostTestBase {
         return texts(a.getWindow().getDecorView()).contains(text);
     }
 
+    /** Starts the screen that the last tap opened, with the intent the tap built. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Taps the grid's add tile, ticks a picture from the device's Pictures folder in the picker. */
+    static void pickPicture(Activity host, AdapterView<?> grid) throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        Files.write(new File(pictures, "room.jpg").toPath(), new byte[]{1, 2, 3});
+        grid.performItemClick(null, grid.getCount() - 1, 0);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) root.getChildAt(0)).performItemClick(null, 0, 0);
+        root.getChildAt(1).performClick();
+        shadowOf(host).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    static View row(ListView list, int position, int id) {
+        return list.getAdapter().getView(position, null, list).findViewById(id);
+    }
+
     JsonObject order(String no) {
         for (int i = 0; i < server.table("cleanOrders").size(); i++) {
             JsonObject o = server.table("cleanOrders").get(i).getAsJsonObject();
@@ -72,5 +108,102 @@ public class OrderTest extends HostTestBase {
         assertEquals("101,大堂", o.get("RoomNos").getAsString());
         assertEquals("张伟", o.get("ReceiveName").getAsString());
         waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void currentOrdersSearch() {
+        PublishOrderActivity a = start(PublishOrderActivity.class, "customer_status", 1);
+        waitUntil(() -> a.adapter.getCount() == 3);
+        click(a.findViewById(R.id.ll_setting));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_orderno)).setText("QJ1003");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_search));
+        waitUntil(() -> a.adapter.getCount() == 1 && shows(a, "待审核"));
+    }
+
+    @Test
+    public void orderDetailAndCleanPictures() {
+        PublishOrderDetailActivity a = start(PublishOrderDetailActivity.class, "OrderNo", "QJ1003");
+        waitUntil(() -> shows(a, "订单号：QJ1003") && a.mPullRefreshListView.getCount() == 2);
+        click(row(a.mPullRefreshListView, 0, R.id.btn_detail));
+        ClearDetailActivity detail = next(a, ClearDetailActivity.class);
+        assertTrue(shows(detail, "床品已更换"));
+        detail.mImageGridView.performItemClick(null, 1, 1);
+        SecondActivity picture = next(detail, SecondActivity.class);
+        assertTrue(shows(picture, "2/2"));
+    }
+
+    @Test
+    public void passRoomThenComment() {
+        PublishOrderDetailActivity a = start(PublishOrderDetailActivity.class, "OrderNo", "QJ1003");
+        waitUntil(() -> a.mPullRefreshListView.getCount() == 2);
+        click(row(a.mPullRefreshListView, 0, R.id.btn_pass));
+        click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, CommentActivity.class);
+        assertEquals("6", order("QJ1003").getAsJsonArray("Details").get(0).getAsJsonObject().get("RoomStatu").getAsString());
+    }
+
+    @Test
+    public void notPassWithReasonAndPicture() throws Exception {
+        OrderNoPassActivity a = start(OrderNoPassActivity.class, "OrderNo", "QJ1003", "roomNo", "202");
+        pickPicture(a, a.gridView_list);
+        assertEquals(2, a.gridView_list.getCount());
+        a.remark.setText("地面有水渍");
+        click(a.button_save);
+        JsonObject room = order("QJ1003").getAsJsonArray("Details").get(1).getAsJsonObject();
+        waitUntil(() -> room.get("RoomStatu").getAsString().equals("7"));
+        assertEquals("地面有水渍", room.get("AuditReason").getAsString());
+        assertEquals(1, room.getAsJsonArray("AuditPics").size());
+        assertEquals("7", order("QJ1003").get("Statu").getAsString());
+    }
+
+    @Test
+    public void notPassNeedsReason() {
+        OrderNoPassActivity a = start(OrderNoPassActivity.class, "OrderNo", "QJ1003", "roomNo", "202");
+        click(a.button_save);
+        waitToast("备注不能为空,或者图片不能少于2张");
+    }
+
+    @Test
+    public void commentWithStars() {
+        CommentActivity a = start(CommentActivity.class, "OrderNo", "QJ1004");
+        waitUntil(() -> shows(a, "姓名：王芳"));
+        float x = 3.5f * 28 * a.getResources().getDisplayMetrics().density;
+        a.mStar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        a.etCommit.setText("很干净");
+        click(a.btnCommit);
+        waitToast("评价成功!");
+        assertEquals(4, order("QJ1004").get("ReceiveEval").getAsInt());
+        assertEquals(3, server.table("cleanerComments").size());
+    }
+
+    @Test
+    public void complainWithPicture() throws Exception {
+        ComplainActivity a = start(ComplainActivity.class, "OrderNo", "QJ1003");
+        pickPicture(a, a.gridView_list);
+        a.remark.setText("毛巾未更换");
+        click(a.button_save);
+        waitUntil(() -> server.table("complaints").size() == 2);
+        JsonObject c = server.table("complaints").get(1).getAsJsonObject();
+        assertEquals("毛巾未更换", c.get("ComplaintMark").getAsString());
+        assertEquals(1, c.getAsJsonArray("Imgs").size());
+    }
+
+    @Test
+    public void complainNeedsRemark() {
+        ComplainActivity a = start(ComplainActivity.class, "OrderNo", "QJ1003");
+        click(a.button_save);
+        waitToast("备注不能为空");
+    }
+
+    @Test
+    public void complaintRecordFromDetail() {
+        PublishOrderDetailActivity a = start(PublishOrderDetailActivity.class, "OrderNo", "QJ1005");
+        waitUntil(() -> shows(a, "投诉"));
+        click(a.findViewById(R.id.tv_right_title));
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        OrderComplainActivity record = next(a, OrderComplainActivity.class);
+        waitUntil(() -> shows(record, "卫生间未清理干净") && shows(record, "已安排返工"));
+        assertEquals(View.INVISIBLE, record.llSetting.getVisibility());
     }
 }
