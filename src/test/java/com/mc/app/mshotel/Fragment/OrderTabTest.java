@@ -1,10 +1,12 @@
 package com.mc.app.mshotel.Fragment;
 
 import static com.mc.app.mshotel.activity.OrderTest.click;
+import static com.mc.app.mshotel.activity.OrderTest.row;
 import static com.mc.app.mshotel.activity.OrderTest.waitToast;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,8 +15,6 @@ import android.widget.ListView;
 import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.MainTabActivity;
-
-import android.support.v4.app.FragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,11 +45,6 @@ public class OrderTabTest extends HostTestBase {
         return tab;
     }
 
-    static View row(HistoryOrderFragment page, int position, int button) {
-        ListView list = list(page.view);
-        return list.getAdapter().getView(position, null, list).findViewById(button);
-    }
-
     static int rows(HistoryOrderFragment page) {
         return page.view == null ? -1 : list(page.view).getAdapter().getCount();
     }
@@ -68,8 +63,10 @@ public class OrderTabTest extends HostTestBase {
     public void cancelWithReason() {
         OrderManageFragment tab = tab(R.id.id_tv2);
         waitUntil(() -> rows(tab.wjdFragment) == 1);
-        click(row(tab.wjdFragment, 0, R.id.btn_cancel));
+        click(row(list(tab.wjdFragment.view), 0, R.id.btn_cancel));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.btn_checkout));
+        waitToast("原因不能为空!");
         ((EditText) dialog.findViewById(R.id.et_desc)).setText("客人续住");
         click(dialog.findViewById(R.id.btn_checkout));
         waitToast("订单取消成功");
@@ -78,19 +75,10 @@ public class OrderTabTest extends HostTestBase {
     }
 
     @Test
-    public void cancelNeedsReason() {
-        OrderManageFragment tab = tab(R.id.id_tv2);
-        waitUntil(() -> rows(tab.wjdFragment) == 1);
-        click(row(tab.wjdFragment, 0, R.id.btn_cancel));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_checkout));
-        waitToast("原因不能为空!");
-    }
-
-    @Test
     public void urgeTakenOrder() {
         OrderManageFragment tab = tab(R.id.id_tv3);
         waitUntil(() -> rows(tab.yjdFragment) == 1);
-        click(row(tab.yjdFragment, 0, R.id.btn_call));
+        click(row(list(tab.yjdFragment.view), 0, R.id.btn_call));
         waitToast("催单成功!");
         assertEquals(1, server.table("cleanOrders").get(1).getAsJsonObject().get("UrgeNum").getAsInt());
     }
@@ -101,7 +89,6 @@ public class OrderTabTest extends HostTestBase {
         CurrentOrderFragment page = CurrentOrderFragment.getInstance(a);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
         waitUntil(() -> page.view != null && list(page.view).getCount() == 3);
-        ListView list = list(page.view);
-        assertEquals(View.VISIBLE, list.getAdapter().getView(2, null, list).findViewById(R.id.btn_pass).getVisibility());
+        assertEquals(View.VISIBLE, row(list(page.view), 2, R.id.btn_pass).getVisibility());
     }
 }

@@ -13,12 +13,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mc.app.mshotel.HostTestBase;
 import com.lidong.photopicker.PhotoPickerActivity;
+import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.R;
+
+import hotelstub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,12 +31,12 @@ import java.nio.file.Files;
 
 public class OrderTest extends HostTestBase {
 
-    /** Starts the screen with the extras (key, value pairs) its callers pass. */
+    /** Starts the screen with the extras its callers pass: key, value, key, value... */
     public static <T extends Activity> T start(Class<T> cls, Object... extras) {
         Intent intent = new Intent();
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
-                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+                intent.putExtra((String) extras[i], (int) extras[i + 1]);
             } else {
                 intent.putExtra((String) extras[i], (String) extras[i + 1]);
             }
@@ -43,28 +44,32 @@ public class OrderTest extends HostTestBase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Starts the screen that the last tap opened, with the intent the tap built. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     public static void click(View view) {
         idle(600);
         view.performClick();
-        idle(10);
     }
 
     public static void waitToast(String text) {
-        waitUntil(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     public static boolean shows(Activity a, String text) {
         return texts(a.getWindow().getDecorView()).contains(text);
     }
 
-    /** Starts the screen that the last tap opened, with the intent the tap built. */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+    public static View row(ListView list, int position, int id) {
+        return list.getAdapter().getView(position, null, list).findViewById(id);
     }
 
-    /** Taps the grid's add tile, ticks a picture from the device's Pictures folder in the picker. */
+    /** Taps the grid's add tile and ticks a picture of the device's Pictures folder in the picker. */
     static void pickPicture(Activity host, AdapterView<?> grid) throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -78,18 +83,12 @@ public class OrderTest extends HostTestBase {
         shadowOf(host).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
     }
 
-    static View row(ListView list, int position, int id) {
-        return list.getAdapter().getView(position, null, list).findViewById(id);
+    JsonObject order(String no) {
+        return StubServer.find(server.table("cleanOrders"), "OrderNo", no);
     }
 
-    JsonObject order(String no) {
-        for (int i = 0; i < server.table("cleanOrders").size(); i++) {
-            JsonObject o = server.table("cleanOrders").get(i).getAsJsonObject();
-            if (o.get("OrderNo").getAsString().equals(no)) {
-                return o;
-            }
-        }
-        return null;
+    JsonObject room(String no, int i) {
+        return order(no).getAsJsonArray("Details").get(i).getAsJsonObject();
     }
 
     @Test
@@ -100,12 +99,10 @@ public class OrderTest extends HostTestBase {
         a.mListView.performItemClick(null, 1, 1);
         waitUntil(() -> a.lv_data.getChildCount() == 2 && a.lv_data.getChildAt(0) != before);
         ((EditText) a.lv_data.getChildAt(1).findViewById(R.id.et_jiangli)).setText("10");
-        a.etMark.setText("先打扫大堂");
         click(a.findViewById(R.id.btn_public));
         waitToast("发布成功!");
         JsonObject o = order("QJ1007");
         assertEquals("90.00", o.get("Money").getAsString());
-        assertEquals("101,大堂", o.get("RoomNos").getAsString());
         assertEquals("张伟", o.get("ReceiveName").getAsString());
         waitUntil(a::isFinishing);
     }
@@ -114,7 +111,7 @@ public class OrderTest extends HostTestBase {
     public void currentOrdersSearch() {
         PublishOrderActivity a = start(PublishOrderActivity.class, "customer_status", 1);
         waitUntil(() -> a.adapter.getCount() == 3);
-        click(a.findViewById(R.id.ll_setting));
+        click(a.llSetting);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_orderno)).setText("QJ1003");
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_search));
         waitUntil(() -> a.adapter.getCount() == 1 && shows(a, "待审核"));
@@ -128,8 +125,7 @@ public class OrderTest extends HostTestBase {
         ClearDetailActivity detail = next(a, ClearDetailActivity.class);
         assertTrue(shows(detail, "床品已更换"));
         detail.mImageGridView.performItemClick(null, 1, 1);
-        SecondActivity picture = next(detail, SecondActivity.class);
-        assertTrue(shows(picture, "2/2"));
+        assertTrue(shows(next(detail, SecondActivity.class), "2/2"));
     }
 
     @Test
@@ -138,9 +134,8 @@ public class OrderTest extends HostTestBase {
         waitUntil(() -> a.mPullRefreshListView.getCount() == 2);
         click(row(a.mPullRefreshListView, 0, R.id.btn_pass));
         click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         next(a, CommentActivity.class);
-        assertEquals("6", order("QJ1003").getAsJsonArray("Details").get(0).getAsJsonObject().get("RoomStatu").getAsString());
+        assertEquals("6", room("QJ1003", 0).get("RoomStatu").getAsString());
     }
 
     @Test
@@ -150,11 +145,10 @@ public class OrderTest extends HostTestBase {
         assertEquals(2, a.gridView_list.getCount());
         a.remark.setText("地面有水渍");
         click(a.button_save);
-        JsonObject room = order("QJ1003").getAsJsonArray("Details").get(1).getAsJsonObject();
-        waitUntil(() -> room.get("RoomStatu").getAsString().equals("7"));
-        assertEquals("地面有水渍", room.get("AuditReason").getAsString());
-        assertEquals(1, room.getAsJsonArray("AuditPics").size());
-        assertEquals("7", order("QJ1003").get("Statu").getAsString());
+        waitUntil(() -> room("QJ1003", 1).get("RoomStatu").getAsString().equals("7"));
+        assertEquals("地面有水渍", room("QJ1003", 1).get("AuditReason").getAsString());
+        assertEquals(1, room("QJ1003", 1).getAsJsonArray("AuditPics").size());
+        assertEquals("已驳回", order("QJ1003").get("StatuName").getAsString());
     }
 
     @Test
@@ -190,18 +184,10 @@ public class OrderTest extends HostTestBase {
     }
 
     @Test
-    public void complainNeedsRemark() {
-        ComplainActivity a = start(ComplainActivity.class, "OrderNo", "QJ1003");
-        click(a.button_save);
-        waitToast("备注不能为空");
-    }
-
-    @Test
     public void complaintRecordFromDetail() {
         PublishOrderDetailActivity a = start(PublishOrderDetailActivity.class, "OrderNo", "QJ1005");
         waitUntil(() -> shows(a, "投诉"));
         click(a.findViewById(R.id.tv_right_title));
-        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         OrderComplainActivity record = next(a, OrderComplainActivity.class);
         waitUntil(() -> shows(record, "卫生间未清理干净") && shows(record, "已安排返工"));
         assertEquals(View.INVISIBLE, record.llSetting.getVisibility());

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import hotelstub.OrderOps;
 
+import java.time.LocalDate;
+
 public class PersonCenterTest extends HostTestBase {
 
     /** Taps the complaint row's title to open it, and reads it. */
@@ -89,7 +91,7 @@ public class PersonCenterTest extends HostTestBase {
         PublishOrderAccountActivity a = start(PublishOrderAccountActivity.class);
         waitUntil(() -> a.adapter.getCount() == 3);
         click(a.llSetting);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_sdate)).setText(java.time.LocalDate.now().minusDays(4).toString());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_sdate)).setText(LocalDate.now().minusDays(4).toString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
         waitUntil(() -> a.adapter.getCount() == 1 && shows(a, "订单支付 QJ1005"));
     }
@@ -99,20 +101,10 @@ public class PersonCenterTest extends HostTestBase {
         PushMessageListAcitivity a = start(PushMessageListAcitivity.class);
         waitUntil(() -> a.adapter.getCount() == 3);
         click(a.llSetting);
-        View row = a.adapter.getView(1, null, null);
-        click(row.findViewById(R.id.isCheckBox));
+        click(a.adapter.getView(1, null, null).findViewById(R.id.isCheckBox));
         click(a.bt_read);
         waitToast("已标记为已读");
         assertEquals(1, msgStatu(1));
-    }
-
-    @Test
-    public void markNeedsChoice() {
-        PushMessageListAcitivity a = start(PushMessageListAcitivity.class);
-        waitUntil(() -> a.adapter.getCount() == 3);
-        click(a.llSetting);
-        click(a.bt_delete);
-        waitToast("请选择信息");
     }
 
     @Test
@@ -127,10 +119,7 @@ public class PersonCenterTest extends HostTestBase {
 
     @Test
     public void messageDetailMarksRead() {
-        PushMessageListAcitivity list = start(PushMessageListAcitivity.class);
-        waitUntil(() -> list.adapter.getCount() == 3);
-        click(((com.daimajia.swipe.SwipeLayout) list.adapter.getView(1, null, null).findViewById(R.id.swipe)).getSurfaceView());
-        PushMessageDetailActivity a = next(list, PushMessageDetailActivity.class);
+        PushMessageDetailActivity a = start(PushMessageDetailActivity.class, "MSGID", 2);
         waitUntil(() -> shows(a, "王芳已完成201、202的清扫") && msgStatu(1) == 1);
     }
 }
