@@ -99,11 +99,16 @@ public class OrderTest extends HostTestBase {
         a.mListView.performItemClick(null, 1, 1);
         waitUntil(() -> a.lv_data.getChildCount() == 2 && a.lv_data.getChildAt(0) != before);
         ((EditText) a.lv_data.getChildAt(1).findViewById(R.id.et_jiangli)).setText("10");
+        a.etEndTime.setText("23:59:00");
+        click(a.etArrTime);
+        waitUntil(() -> a.getFragmentManager().findFragmentByTag("Timepickerdialog") != null);
+        a.onTimeSet(null, 9, 5, 0);
         click(a.findViewById(R.id.btn_public));
         waitToast("发布成功!");
         JsonObject o = order("QJ1007");
         assertEquals("90.00", o.get("Money").getAsString());
         assertEquals("张伟", o.get("ReceiveName").getAsString());
+        assertTrue(o.get("BeginDate").getAsString().endsWith(" 09:05:00"));
         waitUntil(a::isFinishing);
     }
 
