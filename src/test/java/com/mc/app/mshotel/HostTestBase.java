@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mc.app.mshotel.common.http.HttpConstant;
+import com.mc.app.mshotel.common.util.ButtonUtil;
 
 import hotelstub.StubServer;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -27,7 +29,11 @@ public abstract class HostTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // a click of the test before this one must not count as a double tap here
+        Field lastClick = ButtonUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         server = StubServer.start();
         HttpConstant.setBaseUrl(server.url());
     }

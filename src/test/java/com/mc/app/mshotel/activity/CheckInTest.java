@@ -101,6 +101,7 @@ public class CheckInTest extends HostTestBase {
     public void checkInRefusesWrongInputAndATakenRoom() {
         Intent intent = new Intent().putExtra("TYPE_NO", 0).putExtra("roomNo", "8101");
         NoIdentActivity activity = Robolectric.buildActivity(NoIdentActivity.class, intent).setup().get();
+        idle(600);
         activity.findViewById(R.id.btn_commit).performClick();
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_room_name)).setText("周杰");

@@ -27,11 +27,25 @@ public class BitmapUtil {
     }
 
     /**
-     * The picture as PNG, in Base64 text.
+     * The picture as PNG, in Base64 text; null for no picture.
      */
     public static String bitmapToBase64(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /**
+     * The picture scaled to the width, its sides kept in proportion; null for no picture.
+     */
+    public static Bitmap getZoomWidthImage(Bitmap bitmap, double width) {
+        if (bitmap == null) {
+            return null;
+        }
+        int height = (int) Math.max(1, Math.round(bitmap.getHeight() * width / bitmap.getWidth()));
+        return Bitmap.createScaledBitmap(bitmap, (int) width, height, true);
     }
 }
