@@ -95,7 +95,7 @@ public class BreakReadIdentActivity extends BaseActivity {
                 Toast.makeText(BreakReadIdentActivity.this, R.string.NFC_NOT_OPEN, Toast.LENGTH_SHORT).show();
             }
         }
-        nfcPi = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0x8000000);
+        nfcPi = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0x8000000 | PendingIntent.FLAG_MUTABLE);
         nfcIfs = new IntentFilter[]{new IntentFilter(NfcAdapter.ACTION_TECH_DISCOVERED)};
         techLists = new String[][]{new String[]{NfcB.class.getName()}, new String[]{IsoDep.class.getName()}};
         // onNewIntent中会收到NFcTag
@@ -297,7 +297,7 @@ public class BreakReadIdentActivity extends BaseActivity {
         } catch (Exception e) {
         }
         Timber.e("onEventReceiveNFCTag:");
-        Intent idcardIntent = ServiceUtil.buildNfcReadIDCardIntent(BreakReadIdentActivity.this, PrefUtil.getUseSpecificServer(), PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), event.getTag());
+        Intent idcardIntent = ServiceUtil.buildReadIDCardIntent(BreakReadIdentActivity.this, event.getTag());
         startService(idcardIntent);
         readIDCardDialogFragment.showFragment(getSupportFragmentManager(), 0);
     }

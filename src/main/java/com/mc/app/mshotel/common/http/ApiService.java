@@ -28,6 +28,9 @@ import com.mc.app.mshotel.bean.ReportInfo;
 import com.mc.app.mshotel.bean.ReportSearchInfo;
 import com.mc.app.mshotel.bean.ShiftRecordBean;
 import com.mc.app.mshotel.bean.WaitingItemI;
+import com.mc.app.mshotel.bean.BreakfastAccListBean;
+import com.mc.app.mshotel.bean.BreakfastReadCardListBean;
+import com.mc.app.mshotel.bean.Breakfast_ReadCardBean;
 
 import java.util.List;
 import java.util.Map;
@@ -262,6 +265,17 @@ public interface ApiService {
     // in-house guests and departure
 
     // breakfast
+    @POST(HttpConstant.BREAKFASTREADCARD)
+    Observable<HttpResult<Breakfast_ReadCardBean>> Breakfast_ReadCard(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.BREAKFASTINSERTACC)
+    Observable<HttpResult<String>> Breakfast_InsertAcc(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.BREAKFASTREADCARDLIST)
+    Observable<HttpResult<List<BreakfastReadCardListBean>>> Breakfast_ReadCardList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.BREAKFASTIACCLIST)
+    Observable<HttpResult<List<BreakfastAccListBean>>> Breakfast_AccList(@Body Map<String, Object> params);
 
     // cleaning orders and personal centre
 

@@ -13,6 +13,8 @@ import com.mc.app.mshotel.bean.SettingFitRoomBean;
 import com.mc.app.mshotel.bean.CheckInInfo;
 import com.mc.app.mshotel.bean.ReservationParamsInfo;
 import com.mc.app.mshotel.bean.SearchChoseRoomBean;
+import com.mc.app.mshotel.bean.BreakfastSearchParam;
+import com.mc.app.mshotel.bean.Breakfast_InsertAccBean;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
@@ -358,6 +360,20 @@ public class Params {
     // in-house guests and departure
 
     // breakfast
+    public static Map<String, Object> getBreakfast_ReadCardParams(String idNumber, String name) {
+        Map<String, Object> params = getParams();
+        params.put("IdNumber", idNumber);
+        params.put("Name", name);
+        return params;
+    }
+
+    public static Map<String, Object> getBreakfast_InsertAccParams(Breakfast_InsertAccBean bean) {
+        return getParams(bean);
+    }
+
+    public static Map<String, Object> getBreakfastParams(BreakfastSearchParam info) {
+        return getParams(info);
+    }
 
     // cleaning orders and personal centre
 
