@@ -17,6 +17,8 @@ import com.mc.app.mshotel.bean.AuditOrderI;
 import com.mc.app.mshotel.bean.GetMsStoreArAccSearch;
 import com.mc.app.mshotel.bean.SearchOrder;
 import com.mc.app.mshotel.bean.publishOrder;
+import com.mc.app.mshotel.bean.BreakfastSearchParam;
+import com.mc.app.mshotel.bean.Breakfast_InsertAccBean;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 import java.util.HashMap;
@@ -362,6 +364,20 @@ public class Params {
     // in-house guests and departure
 
     // breakfast
+    public static Map<String, Object> getBreakfast_ReadCardParams(String idNumber, String name) {
+        Map<String, Object> params = getParams();
+        params.put("IdNumber", idNumber);
+        params.put("Name", name);
+        return params;
+    }
+
+    public static Map<String, Object> getBreakfast_InsertAccParams(Breakfast_InsertAccBean bean) {
+        return getParams(bean);
+    }
+
+    public static Map<String, Object> getBreakfastParams(BreakfastSearchParam info) {
+        return getParams(info);
+    }
 
     // cleaning orders and personal centre
     public static Map<String, Object> getRoomClearParams(String roomNo, String uid) {
