@@ -118,7 +118,9 @@ class ReportOps {
         s.on("GetRoomStaReason", p -> s.table("roomStaReasons"));
         s.on("SetRoomStatus", p -> {
             JsonObject room = find(s.table("roomStatus"), "str_RoomNo", required(p, "str_RoomNo", "请输入房号"));
-            if (room == null) {
+            // the room status grid's room (table "rooms") takes the state too
+            JsonObject grid = find(s.table("rooms"), "roomno", str(p, "str_RoomNo"));
+            if (room == null && grid == null) {
                 throw new StubServer.Refusal("房号不存在");
             }
             String state = required(p, "str_Sta", "请选择状态");
@@ -129,6 +131,14 @@ class ReportOps {
             String end = str(p, "dt_EDate");
             if (!start.isEmpty() && !end.isEmpty() && date(end).isBefore(date(start))) {
                 throw new StubServer.Refusal("结束日期不能早于开始日期");
+            }
+            if (grid != null) {
+                boolean occupied = str(grid, "rmsta").equals("OC") || str(grid, "rmsta").equals("OD");
+                grid.addProperty("rmsta", state.equals("_R") ? (occupied ? "OC" : "VC") : state.equals("_D") ? (occupied ? "OD" : "VD")
+                        : state.equals("OS") ? "OO" : state.equals("TP") ? str(grid, "rmsta") : state);
+            }
+            if (room == null) {
+                return "";
             }
             room.addProperty("str_Sta", state);
             room.addProperty("str_Reason", str(p, "str_Reason"));

@@ -1,10 +1,264 @@
 package hotelstub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
+
+import static hotelstub.StubServer.find;
+import static hotelstub.StubServer.num;
+import static hotelstub.StubServer.required;
+import static hotelstub.StubServer.str;
+
 /**
- * The stand-in's operations for the start: login and the main tabs.
+ * The stand-in's operations for the start: login and the main tabs. The log-in checks the user
+ * and password of "users" and hands out a token. The room status grid is read from "rooms" (its
+ * state rmsta) and "masters" (the guest in house, I, or today's reservation, R), with the flags of
+ * "roomFlags"; the public areas are "roomAreas". The hand-over ends the shift of "currentShift".
  */
 class StartOps {
+    private static final Map<String, String> COLORS = new HashMap<>();
+
+    static {
+        COLORS.put("VC", "#4CAF50");
+        COLORS.put("VD", "#FF9800");
+        COLORS.put("OC", "#2196F3");
+        COLORS.put("OD", "#9C27B0");
+        COLORS.put("OO", "#757575");
+    }
 
     static void register(final StubServer s) {
+        s.on("UserLogin", p -> {
+            JsonObject user = find(s.table("users"), "UserName", required(p, "UserName", "请输入用户名"));
+            if (user == null || !str(user, "PassWord").equals(str(p, "PassWord"))) {
+                throw new StubServer.Refusal("用户名或密码错误");
+            }
+            JsonObject out = new JsonParser().parse(user.toString()).getAsJsonObject();
+            out.remove("PassWord");
+            out.addProperty("token", "T" + str(user, "UserName") + System.nanoTime());
+            return out;
+        });
+        s.on("UserLogOff", p -> "");
+        s.on("GetStoreMoudel", p -> s.data.get("storeModule"));
+        s.on("GetNationList", p -> s.table("nations"));
+
+        // room status
+        s.on("GetRoomPic", p -> rooms(s, new JsonObject()));
+        s.on("SearchRoomPic", p -> rooms(s, p));
+        s.on("GetRoomAndAreaPic", p -> {
+            JsonObject out = new JsonObject();
+            out.add("Rooms", s.table("roomAreas"));
+            return out;
+        });
+        s.on("GetRoomTypeIncount", p -> {
+            int all = 0, in = 0, leaving = 0, repair = 0, arriving = 0;
+            BigDecimal rates = BigDecimal.ZERO;
+            String today = LocalDate.now().toString();
+            for (JsonElement e : s.table("rooms")) {
+                String sta = str(e.getAsJsonObject(), "rmsta");
+                all++;
+                in += sta.equals("OC") || sta.equals("OD") ? 1 : 0;
+                repair += sta.equals("OO") ? 1 : 0;
+            }
+            int guests = 0;
+            for (JsonElement e : s.table("masters")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("I".equals(str(m, "str_Sta"))) {
+                    guests++;
+                    rates = rates.add(new BigDecimal(str(m, "dec_ActualRate")));
+                    leaving += str(m, "dt_DepDate").startsWith(today) ? 1 : 0;
+                } else if ("R".equals(str(m, "str_Sta")) && str(m, "dt_ArrDate").startsWith(today)) {
+                    arriving++;
+                }
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("allcount", String.valueOf(all));
+            count.addProperty("incount", String.valueOf(in));
+            count.addProperty("ylcount", String.valueOf(leaving));
+            count.addProperty("staecount", String.valueOf(repair));
+            count.addProperty("jccount", String.valueOf(arriving));
+            count.addProperty("kycount", "0");
+            count.addProperty("cmcount", "0");
+            count.addProperty("TcmCount", "0");
+            count.addProperty("ThisDay", guests == 0 ? "0" : rates.divide(BigDecimal.valueOf(guests), 2, RoundingMode.HALF_UP).toPlainString());
+            count.addProperty("YesterDay", str(s.data.getAsJsonObject("bdateInfo"), "YesterDay"));
+            JsonArray out = new JsonArray();
+            out.add(count);
+            return out;
+        });
+        s.on("GetRoomInfo", p -> {
+            JsonObject room = room(s, required(p, "RoomNo", "请输入房号"));
+            JsonObject out = new JsonObject();
+            out.addProperty("RoomNo", str(room, "roomno"));
+            out.addProperty("RoomTypeName", str(room, "rmtpname"));
+            out.addProperty("RoomSta", str(room, "rmsta"));
+            JsonArray details = new JsonArray();
+            for (JsonElement e : s.table("masters")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("I".equals(str(m, "str_Sta")) && str(m, "str_RoomNo").equals(str(room, "roomno"))) {
+                    JsonObject d = new JsonObject();
+                    d.add("masterId", m.get("Ing_Pk_MasterID"));
+                    d.addProperty("customer", str(m, "str_CusName"));
+                    d.addProperty("sex", "1".equals(str(m, "str_gender")) ? "男" : "女");
+                    d.addProperty("mobile", str(m, "str_Mobile"));
+                    d.addProperty("arriveDate", str(m, "dt_ArrDate"));
+                    d.addProperty("leaveDate", str(m, "dt_DepDate"));
+                    d.addProperty("money", str(m, "dec_ActualRate"));
+                    d.addProperty("roomNo", str(m, "str_RoomNo"));
+                    d.addProperty("nation", str(m, "str_nation"));
+                    d.addProperty("address", str(m, "str_street"));
+                    details.add(d);
+                }
+            }
+            out.add("Details", details);
+            return out;
+        });
+        s.on("CheckRounded", p -> {
+            JsonObject flags = find(s.table("roomFlags"), "RoomNo", str(room(s, required(p, "RoomNo", "请输入房号")), "roomno"));
+            if (flags == null || !"Y".equals(str(flags, "Rounded"))) {
+                throw new StubServer.Refusal("该房间无需查房");
+            }
+            return "";
+        });
+        s.on("MarkMasterFloor", p -> card(s, p, "梯控卡"));
+        s.on("MarkMasterCard", p -> card(s, p, "门锁卡"));
+        s.on("Select_Register_In", p -> {
+            String roomNo = required(p, "RoomNo", "请输入房号");
+            String mobile = required(p, "Mobile", "请输入在住客手机号");
+            for (JsonElement e : s.table("masters")) {
+                JsonObject m = e.getAsJsonObject();
+                if ("I".equals(str(m, "str_Sta")) && roomNo.equals(str(m, "str_RoomNo")) && mobile.equals(str(m, "str_Mobile"))) {
+                    return "";
+                }
+            }
+            throw new StubServer.Refusal("房间" + roomNo + "没有该手机号的在住客人");
+        });
+
+        // room management
+        s.on("GetBdateCZL", p -> {
+            int all = s.table("rooms").size(), in = 0;
+            for (JsonElement e : s.table("rooms")) {
+                in += str(e.getAsJsonObject(), "rmsta").startsWith("O") && !str(e.getAsJsonObject(), "rmsta").equals("OO") ? 1 : 0;
+            }
+            BigDecimal charge = BigDecimal.ZERO;
+            for (JsonElement e : s.table("masters")) {
+                if ("I".equals(str(e.getAsJsonObject(), "str_Sta"))) {
+                    charge = charge.add(new BigDecimal(str(e.getAsJsonObject(), "dec_ActualRate")));
+                }
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("roomcz", BigDecimal.valueOf(in * 100).divide(BigDecimal.valueOf(Math.max(all, 1)), 2, RoundingMode.HALF_UP) + "%");
+            out.addProperty("charge", charge.setScale(2).toPlainString());
+            return out;
+        });
+        s.on("RoomPicDirtySet", p -> {
+            for (JsonElement e : s.table("rooms")) {
+                JsonObject room = e.getAsJsonObject();
+                String sta = str(room, "rmsta");
+                room.addProperty("rmsta", sta.equals("VC") ? "VD" : sta.equals("OC") ? "OD" : sta);
+            }
+            return "";
+        });
+
+        // hand-over
+        s.on("GetNotBalanceAcc", p -> s.table("notBalanceAccs"));
+        s.on("UserChangeRankpre", p -> s.table("rankItems"));
+        s.on("GetExchgRankInfo", p -> s.data.get("currentShift"));
+        s.on("ExchgRank", p -> {
+            JsonObject shift = s.data.getAsJsonObject("currentShift");
+            JsonObject log = new JsonParser().parse(shift.toString()).getAsJsonObject();
+            log.addProperty("token", str(p, "token"));
+            s.table("rankLogs").add(log);
+            JsonArray names = s.data.getAsJsonArray("shiftNames");
+            int next = 0;
+            for (int i = 0; i < names.size(); i++) {
+                if (names.get(i).getAsString().equals(str(shift, "shiftName"))) {
+                    next = i + 1;
+                }
+            }
+            if (next == names.size()) {
+                next = 0;
+                shift.addProperty("bdate", LocalDate.parse(str(shift, "bdate")).plusDays(1).toString());
+            }
+            shift.addProperty("shiftName", names.get(next).getAsString());
+            return "";
+        });
+    }
+
+    private static JsonObject room(StubServer s, String roomNo) {
+        JsonObject room = find(s.table("rooms"), "roomno", roomNo);
+        if (room == null) {
+            throw new StubServer.Refusal("房号不存在");
+        }
+        return room;
+    }
+
+    /** The rooms of the grid whose number holds RoomNo and whose type and state are RoomType and RoomSta (blank: any). */
+    private static JsonObject rooms(StubServer s, JsonObject p) {
+        JsonArray found = new JsonArray();
+        String today = LocalDate.now().toString();
+        for (JsonElement e : s.table("rooms")) {
+            JsonObject room = e.getAsJsonObject();
+            String no = str(room, "roomno"), sta = str(room, "rmsta");
+            if (!no.contains(str(p, "RoomNo")) || !str(p, "RoomType").isEmpty() && !str(p, "RoomType").equals(str(room, "roomtype"))
+                    || !str(p, "RoomSta").isEmpty() && !str(p, "RoomSta").equals(sta)) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("RoomNo", no);
+            o.addProperty("RoomTypeName", str(room, "rmtpname"));
+            o.addProperty("RoomSta", sta);
+            o.addProperty("RoomColor", COLORS.get(sta));
+            o.addProperty("StoreId", 1);
+            o.addProperty("Rounded", "N");
+            for (JsonElement m : s.table("masters")) {
+                JsonObject master = m.getAsJsonObject();
+                if (!no.equals(str(master, "str_RoomNo"))) {
+                    continue;
+                }
+                if ("I".equals(str(master, "str_Sta"))) {
+                    o.addProperty("CustName_1", str(master, "str_CusName"));
+                    o.addProperty("MasterID", num(master, "Ing_Pk_MasterID", 0));
+                } else if ("R".equals(str(master, "str_Sta")) && str(master, "dt_ArrDate").startsWith(today)) {
+                    boolean wec = "WEC".equals(str(master, "str_Channel"));
+                    o.addProperty("HasRes", 1);
+                    o.addProperty("IsWecRes", wec ? 1 : 0);
+                    o.addProperty("WecResMasterID", wec ? num(master, "Ing_Pk_MasterID", 0) : 0);
+                    if (!o.has("MasterID")) {
+                        o.addProperty("MasterID", num(master, "Ing_Pk_MasterID", 0));
+                    }
+                }
+            }
+            JsonObject flags = find(s.table("roomFlags"), "RoomNo", no);
+            for (Map.Entry<String, JsonElement> f : flags == null ? new JsonObject().entrySet() : flags.entrySet()) {
+                o.add(f.getKey(), f.getValue());
+            }
+            found.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.add("Rooms", found);
+        return out;
+    }
+
+    /** Makes a room card (elevator or door lock) of the master's stay from the ID card read. */
+    private static Object card(StubServer s, JsonObject p, String type) {
+        JsonObject master = find(s.table("masters"), "Ing_Pk_MasterID", str(p, "MasterID"));
+        if (master == null || !"I".equals(str(master, "str_Sta"))) {
+            throw new StubServer.Refusal("主单不存在或不在住");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("MasterID", str(p, "MasterID"));
+        card.addProperty("RoomNo", str(master, "str_RoomNo"));
+        card.addProperty("Mobile", str(p, "Mobile"));
+        card.addProperty("PhyIdCode", required(p, "PhyIdCode", "请刷身份证"));
+        card.addProperty("CardType", type);
+        s.table("roomCards").add(card);
+        return "";
     }
 }

@@ -1,6 +1,7 @@
 package com.mc.app.mshotel;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,14 +11,16 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
 /**
- * The README's start: opens a screen of the app under Robolectric against the stand-in server, prints
- * the texts it shows and writes a picture of it to target/screen.png. The screen and its extras come
- * from -Dscreen=class and -Dextras="key=value;int:key=1;bool:key=true".
+ * The README's start: opens the app's launcher screen (the login) under Robolectric against the
+ * stand-in server, or the screen of -Dscreen=class with the extras of
+ * -Dextras="key=value;int:key=1;bool:key=true", prints the texts it shows and writes a picture of it
+ * to target/screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends HostTestBase {
@@ -31,8 +34,15 @@ public class StartApp extends HostTestBase {
     @Test
     @SuppressWarnings("unchecked")
     public void open() throws Exception {
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(System.getProperty("screen"));
+        String name = System.getProperty("screen", "");
         Intent intent = new Intent();
+        if (name.isEmpty()) {
+            // no screen given: the launcher's, the MAIN/LAUNCHER activity of the manifest
+            Application app = RuntimeEnvironment.getApplication();
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            name = intent.getComponent().getClassName();
+        }
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(name);
         String extras = System.getProperty("extras", "");
         for (String pair : extras.split(";")) {
             if (pair.isEmpty()) {

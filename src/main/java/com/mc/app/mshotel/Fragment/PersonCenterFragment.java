@@ -20,7 +20,7 @@ import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.activity.NoBalanceActivity;
 import com.mc.app.mshotel.activity.PublishOrderAccountActivity;
 import com.mc.app.mshotel.activity.PushMessageListAcitivity;
-import com.mc.app.mshotel.activity.SettingActivity;
+import com.mc.app.mshotel.common.facealignment.SettingActivity;
 import com.mc.app.mshotel.bean.NotBalanceAccBean;
 import com.mc.app.mshotel.bean.PersonBean;
 import com.mc.app.mshotel.bean.UserInfo;

@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class RoomStatusFragment extends Fragment implements PullToRefreshBase.OnRefreshListener2, AdapterView.OnItemClickListener {
-    public MainTabActivity activity;
+    public MainTabActivity activity, a;
     PullToRefreshGridView mPullRefreshListView;
     LinearLayout rl_grid;
     public TextView tv_left_title, tv_header_title, tv_chooseroom, tv_totalroomnum,
@@ -80,7 +80,7 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
      */
     public static RoomStatusFragment newInstance(MainTabActivity activity) {
         RoomStatusFragment f = new RoomStatusFragment();
-        f.activity = activity;
+        f.activity = f.a = activity;
 
         return f;
     }
@@ -599,5 +599,12 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
     public void showRoomDetialDialog(RoomDetialBean bean) {
         dialogs = new DialogRoomStatu(activity);
         dialogs.setData(bean);
+    }
+
+    /**
+     * The context the dialogs of this tab use (support-v4 19.1.0's Fragment has no getContext).
+     */
+    public android.content.Context getContext() {
+        return getActivity();
     }
 }

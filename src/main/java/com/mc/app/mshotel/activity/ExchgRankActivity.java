@@ -101,7 +101,7 @@ public class ExchgRankActivity extends BaseActivity implements  PullToRefreshBas
                                         // button again.
                                         sDialog.cancel();
                                         //交班
-                                        Map<String, String> map = Params.getParams();
+                                        Map<String, Object> map = Params.getParams();
                                         Api.getInstance().mApiService
                                                 .ExchgRank(
                                                         map)

@@ -94,7 +94,7 @@ public class MainPersonCenterActivity extends BaseActivity {
                                 // The dialog closes before the request starts, and the progress
                                 // subscriber shows its own indicator.
                                 sDialog.cancel();
-                                Map<String, String> map = Params.getParams();
+                                Map<String, Object> map = Params.getParams();
                                 Api.getInstance().mApiService.getExit(map)
                                         .compose(RxSubscribeThread.<String>ioAndMain())
                                         .subscribe(new RxSubscribeProgress<String>(MainPersonCenterActivity.this) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.activity.PublishOrderDetailActivity;
 import com.mc.app.mshotel.bean.OrderBean;
 import com.mc.app.mshotel.common.http.Api;
@@ -30,10 +30,10 @@ import java.util.List;
  * List adapter for published orders, with per-row cancel, urge and open-detail actions.
  */
 public class PublishOrderAdapter extends BaseAdapter {
-    private MainNavActivity activity;
+    private MainTabActivity activity;
     private List<OrderBean> data;
 
-    public PublishOrderAdapter(MainNavActivity activity, List<OrderBean> data) {
+    public PublishOrderAdapter(MainTabActivity activity, List<OrderBean> data) {
         this.activity = activity;
         this.data = data;
     }

@@ -24,4 +24,15 @@ public class PersonBean {
     public String getChargePhone() {
         return ChargePhone;
     }
+
+    String PoliceMan;
+    java.util.List<String> StoresList;
+
+    public String getPoliceMan() {
+        return PoliceMan;
+    }
+
+    public java.util.List<String> getStoresList() {
+        return StoresList;
+    }
 }

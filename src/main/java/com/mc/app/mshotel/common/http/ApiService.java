@@ -355,4 +355,60 @@ public interface ApiService {
     Observable<HttpResult<String>> SetOrderMessageStatu(@Body Map<String, Object> params);
 
     // the start: login and the main tabs
+    @POST(HttpConstant.USER_LOGIN)
+    Observable<HttpResult<com.mc.app.mshotel.bean.UserInfo>> UserLogin(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETSTOREMOUDEL)
+    Observable<HttpResult<com.mc.app.mshotel.bean.GetStoreMoudel>> GetStoreMoudel(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_NATION_LIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.NationBean>>> GetNationList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOM_PIC)
+    Observable<HttpResult<com.mc.app.mshotel.bean.RoomStatusBean>> getRoomStatus(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_SEARCHROOM_PIC)
+    Observable<HttpResult<com.mc.app.mshotel.bean.RoomStatusBean>> getSearchRoomStatus(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOMANDAREAPIC)
+    Observable<HttpResult<com.mc.app.mshotel.bean.RoomStatusBean>> GetRoomAndAreaPic(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOMTYPE_INCOUNT)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.RoomTypeIncountBean>>> GetRoomTypeIncount(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_ROOM_INFO)
+    Observable<HttpResult<com.mc.app.mshotel.bean.RoomDetialBean>> getRoomDetial(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GHECKROUNDED)
+    Observable<HttpResult<String>> CheckRounded(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.MARKMASTERFLOOR)
+    Observable<HttpResult<String>> MarkMasterFloor(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.MARKMASTERCARD)
+    Observable<HttpResult<String>> MarkMasterCard(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.SELECT_REGISTER_IN)
+    Observable<HttpResult<String>> Select_Register_In(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETBDATECZL)
+    Observable<HttpResult<com.mc.app.mshotel.bean.BdateCZLInfo>> GetBdateCZL(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.ROOMPICDIRTYSET)
+    Observable<HttpResult<String>> RoomPicDirtySet(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_NOTBALANCE_ACC)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.NotBalanceAccBean>>> GetNotBalanceAcc(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.USER_CHANGE_RANKPRE)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.ExchgRankInfo>>> UserChangeRankpre(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_EXCHG_RANKINFO)
+    Observable<HttpResult<com.mc.app.mshotel.bean.ExchgRankBean>> GetExchgRankInfo(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.EXCHG_RANK)
+    Observable<HttpResult<Object>> ExchgRank(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.USER_LOG_OFF)
+    Observable<HttpResult<String>> getExit(@Body Map<String, Object> params);
 }

@@ -476,4 +476,46 @@ public class Params {
     }
 
     // the start: login and the main tabs
+    public static Map<String, Object> getLoginParams(String userName, String password) {
+        Map<String, Object> params = getParams();
+        params.put("UserName", userName);
+        params.put("PassWord", password);
+        return params;
+    }
+
+    public static Map<String, Object> getRoomStaParams(String roomNo, String roomType, String roomSta) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("RoomType", roomType);
+        params.put("RoomSta", roomSta);
+        return params;
+    }
+
+    public static Map<String, Object> getRoomDetialParams(String roomNo, int storeId) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("StoreID", storeId);
+        return params;
+    }
+
+    public static Map<String, Object> getCheckRoundedParams(String roomNo) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        return params;
+    }
+
+    public static Map<String, Object> MarkMasterFloorParams(int masterId, String mobile, String phyIdCode) {
+        Map<String, Object> params = getParams();
+        params.put("MasterID", masterId);
+        params.put("Mobile", mobile);
+        params.put("PhyIdCode", phyIdCode);
+        return params;
+    }
+
+    public static Map<String, Object> getSelectRegisterParams(String roomNo, String mobile) {
+        Map<String, Object> params = getParams();
+        params.put("RoomNo", roomNo);
+        params.put("Mobile", mobile);
+        return params;
+    }
 }

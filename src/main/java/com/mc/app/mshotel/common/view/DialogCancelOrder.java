@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.OrderBean;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -19,7 +19,7 @@ import com.mc.app.mshotel.common.util.ButtonUtil;
 import com.mc.app.mshotel.common.util.StringUtil;
 
 /**
- * Cancel-order dialog opened from MainNavActivity. It asks for a reason and, after a successful
+ * Cancel-order dialog opened from MainTabActivity. It asks for a reason and, after a successful
  * cancel, reloads the list from the first page.
  */
 public class DialogCancelOrder {
@@ -29,9 +29,9 @@ public class DialogCancelOrder {
     private OrderBean info;
     private AlertDialog dialog;
 
-    private MainNavActivity ownerActivity;
+    private MainTabActivity ownerActivity;
 
-    public DialogCancelOrder(MainNavActivity context, OrderBean info) {
+    public DialogCancelOrder(MainTabActivity context, OrderBean info) {
 
         // Unlike the other dialogs, this only checks for null, not isFinishing.
         if (context != null) {

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.ReasonInfo;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -43,7 +43,7 @@ public class DialogMainRoomStaChange implements DatePickerDialog.OnDateSetListen
      * start and end date; the choice is sent with SetRoomStatus.
      */
     private final static String TAG = "DialogRoomStaChange";
-    private MainActivity activity = null;
+    private MainTabActivity activity = null;
     int type = 0;
 
     public Button btnOk, btnCancel;
@@ -59,7 +59,7 @@ public class DialogMainRoomStaChange implements DatePickerDialog.OnDateSetListen
      * Does nothing when the activity is null or finishing, so every field stays null and later
      * calls must tolerate that; any exception while building the dialog is only printed.
      */
-    public DialogMainRoomStaChange(MainActivity activity) {
+    public DialogMainRoomStaChange(MainTabActivity activity) {
         try {
             if (activity != null && !activity.isFinishing()) {
                 this.activity = activity;

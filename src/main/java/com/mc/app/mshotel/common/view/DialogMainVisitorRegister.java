@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -32,7 +32,7 @@ public class DialogMainVisitorRegister {
      * the server, then opens face alignment for that room.
      */
     private final static String TAG = "DialogVisitorRegister";
-    private MainActivity activity = null;
+    private MainTabActivity activity = null;
 
     public Button btnConfirm;
     public EditText etRoomNum, etMobileNum;
@@ -41,7 +41,7 @@ public class DialogMainVisitorRegister {
      * Builds and shows the dialog only when the activity is alive; otherwise all fields stay null.
      * Any exception is printed and the object is left partly set up.
      */
-    public DialogMainVisitorRegister(MainActivity activity) {
+    public DialogMainVisitorRegister(MainTabActivity activity) {
         try {
             if (activity != null && !activity.isFinishing()) {
                 this.activity = activity;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.HotelChargePayR;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -31,7 +31,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Extends Activity but is only ever constructed directly; it is used as a dialog holder tied to
- * the given MainNavActivity.
+ * the given MainTabActivity.
  */
 public class DialogPay extends Activity {
     public String OrderNo;
@@ -44,13 +44,13 @@ public class DialogPay extends Activity {
     TimerTask task;
     //是否可以点击
     private boolean isoncl = true;
-    MainNavActivity activity;
+    MainTabActivity activity;
     public EditText etMoney;
     public EditText etMark;
     public Button btnPay;
     private AlertDialog dialog;
     MyHandler myHandler = new MyHandler();
-    public DialogPay(MainNavActivity activity) {
+    public DialogPay(MainTabActivity activity) {
         try{
             if(activity!=null && !activity.isFinishing()) {
                 this.activity=activity;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.CommitLstActivity;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.OrderDetail;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -31,7 +31,7 @@ import com.mc.app.mshotel.common.util.Util;
  */
 public class DialogPublishOrder {
 
-    MainNavActivity activity;
+    MainTabActivity activity;
     ImageView ivPersonalIcon;
     TextView tvOrderNo, tvStatus, tvPublishDate, tvArriveDate, tvDepDate,
             tvDesc, tvReceive, tvBusiness, tvSkill, tvRate, tvReceiveDate,
@@ -48,7 +48,7 @@ public class DialogPublishOrder {
      * Same setup as the history dialog, but initData runs here so the detail loads as soon as the
      * dialog opens.
      */
-    public DialogPublishOrder(MainNavActivity activity, String OrderNo) {
+    public DialogPublishOrder(MainTabActivity activity, String OrderNo) {
 
         if (activity != null) {
             try {

@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.ReasonInfo;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -46,7 +46,7 @@ public class DialogRoomStaChange
 
     private AlertDialog dialog;
     private ArrayAdapter<String> arr_adapter;
-    private MainNavActivity activity;
+    private MainTabActivity activity;
     public EditText etRoomNo;
     public EditText etSDate;
     public EditText etEDate;
@@ -72,7 +72,7 @@ public class DialogRoomStaChange
      */
     int type = 0;
 
-    public DialogRoomStaChange(MainNavActivity activity) {
+    public DialogRoomStaChange(MainTabActivity activity) {
         if (null != activity) {
             try {
                 if (!activity.isFinishing()) {  //如果传人的activity是空或者已经关闭这防止报错

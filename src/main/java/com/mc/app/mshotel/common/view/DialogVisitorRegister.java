@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.mc.app.mshotel.R;
-import com.mc.app.mshotel.activity.MainNavActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -33,14 +33,14 @@ public class DialogVisitorRegister {
     public EditText etRoomNum;
     public EditText etMobileNum;
     public Button btnConfirm;
-    private MainNavActivity activity;
+    private MainTabActivity activity;
     /**
      * Guard against sending a second request while one is pending; it is reset only on error,
      * because success closes the dialog.
      */
     private boolean isoncl = true;
 
-    public DialogVisitorRegister(MainNavActivity activity) {
+    public DialogVisitorRegister(MainTabActivity activity) {
         try {
             if (activity == null || activity.isFinishing()) {
                 return;

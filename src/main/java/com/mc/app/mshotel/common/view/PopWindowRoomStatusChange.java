@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.ConsumableSupplementActivity;
-import com.mc.app.mshotel.activity.RoomStatusActivity;
+import com.mc.app.mshotel.activity.MainTabActivity;
 import com.mc.app.mshotel.bean.GetStoreMoudel;
 import com.mc.app.mshotel.bean.RoomDetialBean;
 import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
@@ -23,11 +23,11 @@ import com.mc.app.mshotel.common.util.ButtonUtil;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 
 /**
- * Bottom-anchored room action menu for RoomStatusActivity. Which buttons show depends on the room
+ * Bottom-anchored room action menu for MainTabActivity. Which buttons show depends on the room
  * status code passed in and on the stored store setting; each action hands off to the activity.
  */
 public class PopWindowRoomStatusChange extends PopupWindow{
-    RoomStatusActivity roomStatusActivity;
+    MainTabActivity roomStatusActivity;
     String roomno;
     String roomsta;
     RoomDetialBean infoBean;
@@ -35,7 +35,7 @@ public class PopWindowRoomStatusChange extends PopupWindow{
     Button btnProduct;
     Button btnCheckIn;
     Button btnChangeSta;
-    public PopWindowRoomStatusChange(RoomStatusActivity context,String roomNo,String roomSta,RoomDetialBean bean) {
+    public PopWindowRoomStatusChange(MainTabActivity context,String roomNo,String roomSta,RoomDetialBean bean) {
         roomStatusActivity=context;
         roomno=roomNo;
         roomsta=roomSta;

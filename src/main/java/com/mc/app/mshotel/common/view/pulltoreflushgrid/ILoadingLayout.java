@@ -9,4 +9,9 @@ public interface ILoadingLayout {
     void setRefreshingLabel(CharSequence label);
 
     void setReleaseLabel(CharSequence label);
+
+    /**
+     * When the data was last refreshed, shown under the refreshing text.
+     */
+    void setLastUpdatedLabel(CharSequence label);
 }

@@ -136,6 +136,15 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
                     l.releaseLabel = label;
                 }
             }
+
+            @Override
+            public void setLastUpdatedLabel(CharSequence label) {
+                for (LoadingLayout l : layouts) {
+                    if (l.getVisibility() == VISIBLE) {
+                        l.setText(l.refreshingLabel + "\n" + label);
+                    }
+                }
+            }
         };
     }
 
@@ -248,5 +257,12 @@ public abstract class PullToRefreshBase<T extends AbsListView> extends LinearLay
             setPadding(pad, pad, pad, pad);
             setVisibility(GONE);
         }
+    }
+
+    /**
+     * The labels of both ends.
+     */
+    public ILoadingLayout getLoadingLayoutProxy() {
+        return getLoadingLayoutProxy(true, true);
     }
 }
