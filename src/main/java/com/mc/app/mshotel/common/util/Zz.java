@@ -14,4 +14,11 @@ public class Zz {
     public static boolean zzMoneyNumber(String value) {
         return value != null && MONEY.matcher(value.trim()).matches();
     }
+
+    /**
+     * A mobile number: 11 digits starting with 1, e.g. "13900000104".
+     */
+    public static boolean zzMobile(String value) {
+        return StringUtil.isMobile(value);
+    }
 }
