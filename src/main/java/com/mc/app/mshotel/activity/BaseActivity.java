@@ -1,9 +1,11 @@
 package com.mc.app.mshotel.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -55,5 +57,47 @@ public class BaseActivity extends FragmentActivity {
 
     public void toNextActivity(Class<?> cls, Bundle bundle) {
         startActivity(new Intent(this, cls).putExtras(bundle));
+    }
+
+    public void toNextActivity(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
+    /**
+     * Shows the title bar's right icon; a tap on it calls rightClick.
+     */
+    public void rightTitle(int icon) {
+        View right = findViewById(R.id.ll_setting);
+        right.setVisibility(View.VISIBLE);
+        ((ImageView) findViewById(R.id.img_right_icon)).setImageResource(icon);
+        right.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rightClick();
+            }
+        });
+    }
+
+    /**
+     * What the title bar's right icon does; nothing unless a screen says.
+     */
+    public void rightClick() {
+    }
+
+    private ProgressDialog loading;
+
+    public void showLoading() {
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+            loading.setMessage("加载中...");
+            loading.setCanceledOnTouchOutside(false);
+        }
+        loading.show();
+    }
+
+    public void hideLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
     }
 }

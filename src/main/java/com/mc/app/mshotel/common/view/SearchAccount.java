@@ -243,7 +243,7 @@ public class SearchAccount implements com.wdullaer.materialdatetimepicker.date.D
     }
 
     @Override
-    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.RadialPickerLayout view, int hourOfDay, int minute, int second) {
 
     }
 
