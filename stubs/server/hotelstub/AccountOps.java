@@ -145,7 +145,7 @@ class AccountOps {
             log(m, "调账", pcName(code) + " " + plain(price));
             return "";
         });
-        s.on("AccCancelOut", p -> {
+        s.on("AccCancleOut", p -> {
             String reason = required(p, "reason", "冲账原因不能为空");
             for (JsonObject a : valid(ids(p, "accids"))) {
                 a.addProperty("Ing_sta", 0);
