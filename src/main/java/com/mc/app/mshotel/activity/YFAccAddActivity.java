@@ -90,8 +90,8 @@ public class YFAccAddActivity extends BaseActivity implements DatePickerDialog.O
     }
     YFAccBean yfbean;
     private void init() {
-        // With no extras, yfbean stays null and typeno stays 0. The spinner callbacks still call
-        // yfbean.getStr_Markets() and getStr_Channel() on it.
+        // With no extras, yfbean stays null and typeno stays 0; so it does without "all" (adding),
+        // and the spinner callbacks then preselect nothing.
         if(getIntent()!=null&&getIntent().getExtras()!=null) {
             Gson gs = new Gson();
             yfbean = gs.fromJson(getIntent().getStringExtra("all"), YFAccBean.class);
@@ -254,7 +254,7 @@ public class YFAccAddActivity extends BaseActivity implements DatePickerDialog.O
                             arr_adapter.add(t.get(i).getStr_Mcode() + "," + t.get(i).getStr_Mname());
                             // Compares codes only, so the item text may differ from the stored
                             // value. Throws if a code is null.
-                            if(t.get(i).getStr_Mcode().equals(yfbean.getStr_Markets()))
+                            if(yfbean != null && t.get(i).getStr_Mcode().equals(yfbean.getStr_Markets()))
                                 position=i;
                         }
                         arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -279,7 +279,7 @@ public class YFAccAddActivity extends BaseActivity implements DatePickerDialog.O
                         arr_adapter1 = new ArrayAdapter<String>(YFAccAddActivity.this, android.R.layout.simple_spinner_item, new ArrayList<String>());
                         for (int i = 0; i < t.size(); i++) {
                             arr_adapter1.add(t.get(i).getStr_TypeCode() + "," + t.get(i).getStr_TypeName());
-                            if(t.get(i).getStr_TypeCode().equals(yfbean.getStr_Channel()))
+                            if(yfbean != null && t.get(i).getStr_TypeCode().equals(yfbean.getStr_Channel()))
                                 position=i;
                         }
                         arr_adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

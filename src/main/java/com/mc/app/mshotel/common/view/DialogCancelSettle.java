@@ -96,7 +96,7 @@ public class DialogCancelSettle extends BaseActivity implements PullToRefreshBas
                     // A blank selection string means nothing is selected, so no request is sent.
                     if(StringUtil.isBlank(adapter.getSelectCheckNos()))
                     {
-                        showToast("先选择需要撤销的账务");
+                        parentActivity.showToast("先选择需要撤销的账务");
                     }else {
                         if (isoncl) {
                             // Cleared before the request. Only the error path sets it back, so a
