@@ -44,6 +44,8 @@ public class DummyRoomAccountTest extends AccountTestBase {
     public void addSavesANewDummyRoom() {
         YFAccAddActivity a = start(YFAccAddActivity.class, "TYPE_NO", 0);
         waitUntil(() -> a.et_ky.getCount() > 0 && a.et_cd.getCount() > 0);
+        click(a.btn_ok);
+        toast("名称不能为空");
         a.et_strcusname.setText("培训哑房");
         click(a.btn_ok);
         toast("保存成功");

@@ -37,6 +37,8 @@ public class GuestAccountTest extends AccountTestBase {
         AccountDealActivity a = deal(101);
         click(a.btnEnter);
         pick(R.id.et_pccode, "2000");
+        tap(R.id.btn_enter);
+        toast("请输入正确的价格");
         type(R.id.et_balance, "45");
         type(R.id.et_desc, "洗衣");
         tap(R.id.btn_enter);
@@ -51,6 +53,8 @@ public class GuestAccountTest extends AccountTestBase {
         click(a.btnEnter);
         pick(R.id.et_pccode, "9951");
         type(R.id.et_balance, "200");
+        tap(R.id.btn_enter);
+        toast("请打开此应用的摄像头权限！");
         camera("134567890123456789");
         tap(R.id.btn_enter);
         scan(a);
@@ -147,6 +151,8 @@ public class GuestAccountTest extends AccountTestBase {
     public void cancelSettlementReopensTheMaster() {
         AccountDealActivity a = deal(104);
         more(a, R.id.btn_revocation);
+        tap(R.id.btn_cancel);
+        toast("先选择需要撤销的账务");
         ListView list = inner(v(R.id.lv_cancel_list));
         list.performItemClick(item(list, 0), 0, 0);
         tap(R.id.btn_cancel);
