@@ -1,5 +1,6 @@
 package com.mc.app.mshotel.activity;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -57,6 +58,10 @@ public class BaseActivity extends FragmentActivity {
         startActivity(new Intent(this, cls).putExtras(bundle));
     }
 
+    public void toNextActivity(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(this, cls).putExtras(bundle), requestCode);
+    }
+
     /**
      * Shows the title bar's right button with the icon; a click on it calls rightClick().
      */
@@ -76,5 +81,22 @@ public class BaseActivity extends FragmentActivity {
      * The title bar's right button; a screen that shows it says here what it does.
      */
     public void rightClick() {
+    }
+
+    private ProgressDialog loading;
+
+    public void showLoading() {
+        if (loading == null) {
+            loading = new ProgressDialog(this);
+            loading.setMessage("加载中...");
+            loading.setCanceledOnTouchOutside(false);
+        }
+        loading.show();
+    }
+
+    public void hideLoading() {
+        if (loading != null && loading.isShowing()) {
+            loading.dismiss();
+        }
     }
 }

@@ -117,13 +117,13 @@ public class BreakfastTest extends HostTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(List.of(sound(R.raw.readidentsuccess), sound(R.raw.breakfast_readident)), said);
         JsonObject used = server.table("breakfasts").get(6).getAsJsonObject();
-        assertEquals("104 1 " + LocalDate.now(), StubServer.str(used, "MasterID") + " " + StubServer.str(used, "LastNum")
+        assertEquals("304 1 " + LocalDate.now(), StubServer.str(used, "MasterID") + " " + StubServer.str(used, "LastNum")
                 + " " + StubServer.str(used, "CreatDate").substring(0, 10));
     }
 
     @Test
     public void guestWithNoneLeftHasBreakfastPostedToTheAccount() {
-        StubServer.find(server.table("breakfastRights"), "Ing_Fk_MasterID", "104").addProperty("Ing_breakfast", 0);
+        StubServer.find(server.table("breakfastRights"), "Ing_Fk_MasterID", "304").addProperty("Ing_breakfast", 0);
         BreakReadIdentActivity activity = swipe(card("陈刚", "32010219791111301X", "5A3C0104"));
         confirm("没有可用早餐，是否入账使用早餐?");
         Dialog post = ShadowDialog.getLatestDialog();
@@ -136,7 +136,7 @@ public class BreakfastTest extends HostTestBase {
         confirm("入账成功!");
         assertTrue(!post.isShowing() && said.contains(sound(R.raw.breakfast_readident)));
         JsonObject acc = server.table("breakfastAccs").get(2).getAsJsonObject();
-        assertEquals("104 陈刚 2 76", StubServer.str(acc, "MasterID") + " " + StubServer.str(acc, "CustName") + " "
+        assertEquals("304 陈刚 2 76", StubServer.str(acc, "MasterID") + " " + StubServer.str(acc, "CustName") + " "
                 + StubServer.str(acc, "Nums") + " " + StubServer.str(acc, "Money"));
     }
 
@@ -191,7 +191,7 @@ public class BreakfastTest extends HostTestBase {
 
     @Test
     public void departedGuestPaysWithoutARoomAndAnEmptyCountIsRefused() {
-        StubServer.find(server.table("masters"), "Ing_Pk_MasterID", "104").addProperty("str_Sta", "O");
+        StubServer.find(server.table("masters"), "Ing_Pk_MasterID", "304").addProperty("str_Sta", "O");
         BreakReadIdentActivity activity = swipe(card("陈刚", "32010219791111301X", "5A3C0104"));
         confirm("房间已退房且没有可用早餐，是否付费使用早餐?");
         assertEquals("入哑房账", activity.dialog.tv_tltie.getText().toString());

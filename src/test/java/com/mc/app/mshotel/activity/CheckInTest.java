@@ -72,7 +72,7 @@ public class CheckInTest extends HostTestBase {
         row(rooms.getAdapter(), "8102").performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitToast("排房成功");
-        assertEquals("8102", StubServer.str(master(101), "str_RoomNo"));
+        assertEquals("8102", StubServer.str(master(301), "str_RoomNo"));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class CheckInTest extends HostTestBase {
         idle(600);
         activity.findViewById(R.id.btn_commit).performClick();
         waitToast("入住成功");
-        JsonObject m = master(101);
+        JsonObject m = master(301);
         assertEquals("I 8102 钟点房 9001 88", StubServer.str(m, "str_Sta") + " " + StubServer.str(m, "str_RoomNo") + " "
                 + StubServer.str(m, "str_InterType") + " " + StubServer.str(m, "Ing_Fk_VipCardID") + " " + StubServer.str(m, "dec_ActualRate"));
     }
@@ -114,13 +114,13 @@ public class CheckInTest extends HostTestBase {
         idle(600);
         activity.findViewById(R.id.btn_commit).performClick();
         waitToast("房间8101已被占用");
-        assertEquals(4, server.table("masters").size());
+        assertEquals(12, server.table("masters").size());
     }
 
     @Test
     public void masterDetailShowsTheFaceAndSavesChanges() {
         MasterInfoActivity activity = Robolectric.buildActivity(MasterInfoActivity.class,
-                new Intent().putExtra("masterId", 104)).setup().get();
+                new Intent().putExtra("masterId", 304)).setup().get();
         waitUntil(() -> text(activity, R.id.tv_end).equals("对比结果：通过") && text(activity, R.id.et_room_name).equals("陈刚"));
         activity.findViewById(R.id.et_nation).performClick();
         ListView nations = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -130,7 +130,7 @@ public class CheckInTest extends HostTestBase {
         idle(100);
         activity.findViewById(R.id.btn_commit).performClick();
         waitUntil(activity::isFinishing);
-        assertEquals("回 8102", StubServer.str(master(104), "str_nation") + " " + StubServer.str(master(104), "str_RoomNo"));
+        assertEquals("回 8102", StubServer.str(master(304), "str_nation") + " " + StubServer.str(master(304), "str_RoomNo"));
     }
 
     static ListView list(View view) {
