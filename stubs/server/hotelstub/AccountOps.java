@@ -287,7 +287,10 @@ class AccountOps {
             return "";
         });
         s.on("Pay", p -> {
-            String code = required(p, "pccode", "请选择付款方式");
+            // a deposit by pay code alone (the room status tab's) is paid the way the code says:
+            // WeChat codes begin with 10 to 15, Alipay codes with 25 to 30
+            String scan = str(p, "barcode").matches("1[0-5]\\d+") ? "9951" : str(p, "barcode").matches("(2[5-9]|30)\\d+") ? "9952" : "";
+            String code = str(p, "pccode").isEmpty() && !scan.isEmpty() ? scan : required(p, "pccode", "请选择付款方式");
             String barcode = required(p, "barcode", "付款码不能为空");
             if (!barcode.matches("\\d{10,30}")) {
                 throw new StubServer.Refusal("付款码不正确");

@@ -61,21 +61,18 @@ class StartOps {
             BigDecimal rates = BigDecimal.ZERO;
             String today = LocalDate.now().toString();
             for (JsonElement e : s.table("rooms")) {
-                String sta = str(e.getAsJsonObject(), "rmsta");
+                JsonObject guest = guest(s, e.getAsJsonObject());
                 all++;
-                in += sta.equals("OC") || sta.equals("OD") ? 1 : 0;
-                repair += sta.equals("OO") ? 1 : 0;
+                repair += str(e.getAsJsonObject(), "rmsta").equals("OO") ? 1 : 0;
+                if (guest != null) {
+                    in++;
+                    rates = rates.add(new BigDecimal(str(guest, "dec_ActualRate")));
+                    leaving += str(guest, "dt_DepDate").startsWith(today) ? 1 : 0;
+                }
             }
-            int guests = 0;
             for (JsonElement e : s.table("masters")) {
                 JsonObject m = e.getAsJsonObject();
-                if ("I".equals(str(m, "str_Sta"))) {
-                    guests++;
-                    rates = rates.add(new BigDecimal(str(m, "dec_ActualRate")));
-                    leaving += str(m, "dt_DepDate").startsWith(today) ? 1 : 0;
-                } else if ("R".equals(str(m, "str_Sta")) && str(m, "dt_ArrDate").startsWith(today)) {
-                    arriving++;
-                }
+                arriving += "R".equals(str(m, "str_Sta")) && str(m, "dt_ArrDate").startsWith(today) ? 1 : 0;
             }
             JsonObject count = new JsonObject();
             count.addProperty("allcount", String.valueOf(all));
@@ -86,7 +83,7 @@ class StartOps {
             count.addProperty("kycount", "0");
             count.addProperty("cmcount", "0");
             count.addProperty("TcmCount", "0");
-            count.addProperty("ThisDay", guests == 0 ? "0" : rates.divide(BigDecimal.valueOf(guests), 2, RoundingMode.HALF_UP).toPlainString());
+            count.addProperty("ThisDay", in == 0 ? "0" : rates.divide(BigDecimal.valueOf(in), 2, RoundingMode.HALF_UP).toPlainString());
             count.addProperty("YesterDay", str(s.data.getAsJsonObject("bdateInfo"), "YesterDay"));
             JsonArray out = new JsonArray();
             out.add(count);
@@ -99,22 +96,20 @@ class StartOps {
             out.addProperty("RoomTypeName", str(room, "rmtpname"));
             out.addProperty("RoomSta", str(room, "rmsta"));
             JsonArray details = new JsonArray();
-            for (JsonElement e : s.table("masters")) {
-                JsonObject m = e.getAsJsonObject();
-                if ("I".equals(str(m, "str_Sta")) && str(m, "str_RoomNo").equals(str(room, "roomno"))) {
-                    JsonObject d = new JsonObject();
-                    d.add("masterId", m.get("Ing_Pk_MasterID"));
-                    d.addProperty("customer", str(m, "str_CusName"));
-                    d.addProperty("sex", "1".equals(str(m, "str_gender")) ? "男" : "女");
-                    d.addProperty("mobile", str(m, "str_Mobile"));
-                    d.addProperty("arriveDate", str(m, "dt_ArrDate"));
-                    d.addProperty("leaveDate", str(m, "dt_DepDate"));
-                    d.addProperty("money", str(m, "dec_ActualRate"));
-                    d.addProperty("roomNo", str(m, "str_RoomNo"));
-                    d.addProperty("nation", str(m, "str_nation"));
-                    d.addProperty("address", str(m, "str_street"));
-                    details.add(d);
-                }
+            JsonObject m = guest(s, room);
+            if (m != null) {
+                JsonObject d = new JsonObject();
+                d.add("masterId", m.get("Ing_Pk_MasterID"));
+                d.addProperty("customer", str(m, "str_CusName"));
+                d.addProperty("sex", "1".equals(str(m, "str_gender")) ? "男" : "女");
+                d.addProperty("mobile", str(m, "str_Mobile"));
+                d.addProperty("arriveDate", str(m, "dt_ArrDate"));
+                d.addProperty("leaveDate", str(m, "dt_DepDate"));
+                d.addProperty("money", str(m, "dec_ActualRate"));
+                d.addProperty("roomNo", str(m, "str_RoomNo"));
+                d.addProperty("nation", str(m, "str_nation"));
+                d.addProperty("address", str(m, "str_street"));
+                details.add(d);
             }
             out.add("Details", details);
             return out;
@@ -131,11 +126,9 @@ class StartOps {
         s.on("Select_Register_In", p -> {
             String roomNo = required(p, "RoomNo", "请输入房号");
             String mobile = required(p, "Mobile", "请输入在住客手机号");
-            for (JsonElement e : s.table("masters")) {
-                JsonObject m = e.getAsJsonObject();
-                if ("I".equals(str(m, "str_Sta")) && roomNo.equals(str(m, "str_RoomNo")) && mobile.equals(str(m, "str_Mobile"))) {
-                    return "";
-                }
+            JsonObject guest = guest(s, room(s, roomNo));
+            if (guest != null && mobile.equals(str(guest, "str_Mobile"))) {
+                return "";
             }
             throw new StubServer.Refusal("房间" + roomNo + "没有该手机号的在住客人");
         });
@@ -143,13 +136,12 @@ class StartOps {
         // room management
         s.on("GetBdateCZL", p -> {
             int all = s.table("rooms").size(), in = 0;
-            for (JsonElement e : s.table("rooms")) {
-                in += str(e.getAsJsonObject(), "rmsta").startsWith("O") && !str(e.getAsJsonObject(), "rmsta").equals("OO") ? 1 : 0;
-            }
             BigDecimal charge = BigDecimal.ZERO;
-            for (JsonElement e : s.table("masters")) {
-                if ("I".equals(str(e.getAsJsonObject(), "str_Sta"))) {
-                    charge = charge.add(new BigDecimal(str(e.getAsJsonObject(), "dec_ActualRate")));
+            for (JsonElement e : s.table("rooms")) {
+                JsonObject guest = guest(s, e.getAsJsonObject());
+                if (guest != null) {
+                    in++;
+                    charge = charge.add(new BigDecimal(str(guest, "dec_ActualRate")));
                 }
             }
             JsonObject out = new JsonObject();
@@ -217,15 +209,14 @@ class StartOps {
             o.addProperty("RoomColor", COLORS.get(sta));
             o.addProperty("StoreId", 1);
             o.addProperty("Rounded", "N");
+            JsonObject guest = guest(s, room);
+            if (guest != null) {
+                o.addProperty("CustName_1", str(guest, "str_CusName"));
+                o.addProperty("MasterID", num(guest, "Ing_Pk_MasterID", 0));
+            }
             for (JsonElement m : s.table("masters")) {
                 JsonObject master = m.getAsJsonObject();
-                if (!no.equals(str(master, "str_RoomNo"))) {
-                    continue;
-                }
-                if ("I".equals(str(master, "str_Sta"))) {
-                    o.addProperty("CustName_1", str(master, "str_CusName"));
-                    o.addProperty("MasterID", num(master, "Ing_Pk_MasterID", 0));
-                } else if ("R".equals(str(master, "str_Sta")) && str(master, "dt_ArrDate").startsWith(today)) {
+                if (no.equals(str(master, "str_RoomNo")) && "R".equals(str(master, "str_Sta")) && str(master, "dt_ArrDate").startsWith(today)) {
                     boolean wec = "WEC".equals(str(master, "str_Channel"));
                     o.addProperty("HasRes", 1);
                     o.addProperty("IsWecRes", wec ? 1 : 0);
@@ -260,5 +251,19 @@ class StartOps {
         card.addProperty("CardType", type);
         s.table("roomCards").add(card);
         return "";
+    }
+
+    /** The guest in house of the room while the grid has it occupied (OC, OD), else null. */
+    private static JsonObject guest(StubServer s, JsonObject room) {
+        if (!str(room, "rmsta").equals("OC") && !str(room, "rmsta").equals("OD")) {
+            return null;
+        }
+        for (JsonElement e : s.table("masters")) {
+            JsonObject m = e.getAsJsonObject();
+            if ("I".equals(str(m, "str_Sta")) && str(room, "roomno").equals(str(m, "str_RoomNo"))) {
+                return m;
+            }
+        }
+        return null;
     }
 }
