@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.mc.app.mshotel.common.http.HttpConstant;
 import com.mc.app.mshotel.common.util.ButtonUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import hotelstub.StubServer;
 
 import org.junit.After;
@@ -30,10 +32,14 @@ public abstract class HostTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // a click of the test before this one must not count as a double tap here
+        // a click of the test before this one must not count as a double tap here (the click guards
+        // are static, and ButterKnife's is let go by a message that the test before took with it)
         Field lastClick = ButtonUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start();
         HttpConstant.setBaseUrl(server.url());
     }

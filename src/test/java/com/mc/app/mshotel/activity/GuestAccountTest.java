@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.mc.app.mshotel.R;
 
@@ -176,7 +177,7 @@ public class GuestAccountTest extends AccountTestBase {
         click(a.btnSettle);
         waitUntil(() -> dialogTexts().contains("全天,金额:300"));
         tap(R.id.btn_ok);
-        waitUntil(() -> dialogTexts().contains("待结：600"));
+        waitUntil(() -> dialogTexts().contains("待结：600") && ((Spinner) v(R.id.et_pccode)).getCount() > 0);
         tap(R.id.btn_checkout);
         toast("结账成功");
         assertEquals("300", get("accAccounts", "str_PcCode", 1002, "dec_TotalCharge"));
