@@ -451,6 +451,26 @@ public interface ApiService {
     Observable<HttpResult<ComparedFaceBean>> FaceVerify(@Body Map<String, Object> params);
 
     // in-house guests and departure
+    @POST(HttpConstant.GET_CUST_LIST)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.CustomerInfo>>> GetCustList(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.Get_TMasters)
+    Observable<HttpResult<List<com.mc.app.mshotel.bean.MasterBean>>> getTMasters(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.Continue_Live)
+    Observable<HttpResult<String>> ContinueLive(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GETROOMRATEBYFJM)
+    Observable<HttpResult<RoomRateInfo>> GetRoomRateByFJM(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.Change_Room)
+    Observable<HttpResult<String>> ChangeRoom(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.GET_CASHWAY)
+    Observable<HttpResult<List<PcCodeInfo>>> GetCashWay(@Body Map<String, Object> params);
+
+    @POST(HttpConstant.CHEC_KOUT)
+    Observable<HttpResult<String>> checkOut(@Body Map<String, Object> params);
 
     // breakfast
     @POST(HttpConstant.BREAKFASTREADCARD)

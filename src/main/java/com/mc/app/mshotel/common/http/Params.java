@@ -638,6 +638,48 @@ public class Params {
     }
 
     // in-house guests and departure
+    public static Map<String, Object> getCustListParams(int status, int police, String key) {
+        Map<String, Object> params = getParams();
+        params.put("status", status);
+        params.put("police", police);
+        params.put("key", key);
+        return params;
+    }
+
+    public static Map<String, Object> getTMastersParams(String roomNo) {
+        Map<String, Object> params = getParams();
+        params.put("roomno", roomNo);
+        return params;
+    }
+
+    public static Map<String, Object> getContinueLiveParams(String masterIds, String depDate) {
+        Map<String, Object> params = getParams();
+        params.put("masterids", masterIds);
+        params.put("depdate", depDate);
+        return params;
+    }
+
+    public static Map<String, Object> getGetRoomRateByFJMParams(String roomNo, String fjm) {
+        Map<String, Object> params = getParams();
+        params.put("roomno", roomNo);
+        params.put("fjm", fjm);
+        return params;
+    }
+
+    public static Map<String, Object> getChangeRoomParams(String masterIds, String roomNo, String price, String reason) {
+        Map<String, Object> params = getParams();
+        params.put("masterids", masterIds);
+        params.put("roomno", roomNo);
+        params.put("price", price);
+        params.put("reason", reason);
+        return params;
+    }
+
+    public static Map<String, Object> getCheckOutParams(String masterIds) {
+        Map<String, Object> params = getParams();
+        params.put("masterids", masterIds);
+        return params;
+    }
 
     // breakfast
     public static Map<String, Object> getBreakfast_ReadCardParams(String idNumber, String name) {
