@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +21,7 @@ import static hotelstub.StubServer.str;
  * The stand-in's operations for the start: login and the main tabs. The log-in checks the user
  * and password of "users" and hands out a token. The room status grid is read from "rooms" (its
  * state rmsta) and "masters" (the guest in house, I, or today's reservation, R), with the flags of
- * "roomFlags"; the public areas are "roomAreas". The hand-over ends the shift of "currentShift".
+ * "roomFlags"; the public areas are those of "cleanRooms". The hand-over ends the shift of "currentShift".
  */
 class StartOps {
     private static final Map<String, String> COLORS = new HashMap<>();
@@ -52,8 +53,26 @@ class StartOps {
         s.on("GetRoomPic", p -> rooms(s, new JsonObject()));
         s.on("SearchRoomPic", p -> rooms(s, p));
         s.on("GetRoomAndAreaPic", p -> {
+            // the public areas that cleaning orders take (table "cleanRooms", Ing_type 1)
+            JsonArray areas = new JsonArray();
+            for (JsonElement e : s.table("cleanRooms")) {
+                JsonObject area = e.getAsJsonObject();
+                if (num(area, "Ing_type", 0) == 1) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("RoomNo", str(area, "roomno"));
+                    o.addProperty("RoomTypeName", str(area, "RoomTypeName"));
+                    o.addProperty("RoomSta", "VD");
+                    o.addProperty("RoomColor", COLORS.get("VD"));
+                    o.addProperty("StoreId", 1);
+                    o.addProperty("Rounded", "N");
+                    o.addProperty("CustName_1", "");
+                    o.addProperty("CustName_2", "");
+                    o.addProperty("HasOrder", ordered(s, str(area, "roomno")));
+                    areas.add(o);
+                }
+            }
             JsonObject out = new JsonObject();
-            out.add("Rooms", s.table("roomAreas"));
+            out.add("Rooms", areas);
             return out;
         });
         s.on("GetRoomTypeIncount", p -> {
@@ -209,6 +228,9 @@ class StartOps {
             o.addProperty("RoomColor", COLORS.get(sta));
             o.addProperty("StoreId", 1);
             o.addProperty("Rounded", "N");
+            o.addProperty("CustName_1", "");
+            o.addProperty("CustName_2", "");
+            o.addProperty("HasOrder", ordered(s, no));
             JsonObject guest = guest(s, room);
             if (guest != null) {
                 o.addProperty("CustName_1", str(guest, "str_CusName"));
@@ -265,5 +287,16 @@ class StartOps {
             }
         }
         return null;
+    }
+
+    /** 1 while a cleaning order not yet done (table "cleanOrders", state 1 to 4) takes the room, else 0. */
+    private static int ordered(StubServer s, String roomNo) {
+        for (JsonElement e : s.table("cleanOrders")) {
+            JsonObject order = e.getAsJsonObject();
+            if ("1234".contains(str(order, "Statu")) && Arrays.asList(str(order, "RoomNos").split(",")).contains(roomNo)) {
+                return 1;
+            }
+        }
+        return 0;
     }
 }

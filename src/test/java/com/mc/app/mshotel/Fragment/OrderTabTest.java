@@ -38,6 +38,8 @@ public class OrderTabTest extends HostTestBase {
     /** The order tab of the main screen, turned to the page of the tab title (0: the first). */
     OrderManageFragment tab(int title) {
         MainTabActivity a = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        a.showTab(2);
+        idle(10);
         OrderManageFragment tab = (OrderManageFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
         if (title != 0) {
             a.findViewById(title).performClick();

@@ -166,7 +166,7 @@ public class InHouseTest extends AccountTestBase {
     @Test
     public void checkOutPickedMasters() {
         CheckOutActivity a = checkOut(101, 304);
-        waitUntil(() -> dialogTexts().contains("待结：-126"));
+        waitUntil(() -> dialogTexts().contains("待结：-126") && ((android.widget.Spinner) v(R.id.et_pccode)).getCount() > 0);
         tap(R.id.btn_checkout);
         toast("结账成功");
         waitUntil(() -> "VD".equals(get("rooms", "roomno", "8101", "rmsta")));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -11,13 +13,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.mc.app.mshotel.HostTestBase;
+import com.mc.app.mshotel.Fragment.RoomStatusFragment;
 import com.mc.app.mshotel.R;
+import com.mc.app.mshotel.common.facealignment.model.FaceRecord;
+import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
 import com.mc.app.mshotel.common.util.SPerfUtil;
+import com.mc.app.mshotel.common.view.pulltoreflushgrid.PullToRefreshBase;
+import com.mellemex.cloud.common.service.ReadCardService;
 
-
+import android_serialport_api.SerialPort;
+import hotelstub.CardReaderStandIn;
+import hotelstub.DecodeServer;
 import hotelstub.StubServer;
 
 import org.junit.Test;
@@ -26,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/**
+ * The start: the login as the launcher opens it, the main screen's four tabs and what they open.
+ */
 public class StartTest extends HostTestBase {
 
     static void click(View view) {
@@ -34,8 +49,12 @@ public class StartTest extends HostTestBase {
         idle(10);
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void type(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
     }
 
     static void waitToast(String text) {
@@ -44,16 +63,38 @@ public class StartTest extends HostTestBase {
 
     /** The first list or grid below the view. */
     static AbsListView list(View view) {
-        if (view instanceof AbsListView) {
-            return (AbsListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+        for (int i = 0; view instanceof ViewGroup && !(view instanceof AbsListView) && i < ((ViewGroup) view).getChildCount(); i++) {
             AbsListView found = list(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
             }
         }
-        return null;
+        return view instanceof AbsListView ? (AbsListView) view : null;
+    }
+
+    /** The screen that the activity started (waiting for it), as "ClassName extra extra". */
+    static String started(Activity from, String... extras) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        StringBuilder out = new StringBuilder(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        for (String extra : extras) {
+            out.append(' ').append(next.getStringExtra(extra));
+        }
+        return out.toString();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Activity from) {
+        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The fields of a row of the stand-in's table (a negative index counts from the end), joined by spaces. */
+    String row(String table, int index, String... fields) {
+        JsonArray rows = server.table(table);
+        StringBuilder out = new StringBuilder();
+        for (String field : fields) {
+            out.append(out.length() == 0 ? "" : " ").append(StubServer.str(rows.get((index + rows.size()) % rows.size()).getAsJsonObject(), field));
+        }
+        return out.toString();
     }
 
     /** The login screen as the launcher starts it, with the agreement answered. */
@@ -61,94 +102,258 @@ public class StartTest extends HostTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         LoginActivity login = (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_save));
+        click(dialog().findViewById(R.id.btn_save));
         assertEquals(1, SPerfUtil.getIsagree());
         return login;
     }
 
-    /** Logs in as admin and opens the main screen that the login starts. */
+    /** Logs in as admin and opens the main screen that the login starts, its room grid loaded. */
     MainTabActivity main() {
         LoginActivity login = start();
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_username, "admin");
-        type(root, R.id.et_password, "123456");
-        click(root.findViewById(R.id.btn_login));
+        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        click(login.findViewById(R.id.btn_login));
         waitUntil(login::isFinishing);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        MainTabActivity main = open(MainTabActivity.class, login);
+        waitUntil(() -> list(tab(main).getView()).getCount() == 4);
+        return main;
     }
 
     static Fragment tab(MainTabActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
     }
 
-    static Intent next(MainTabActivity main) {
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return next == null ? new Intent() : next;
+    static Fragment tab(MainTabActivity main, int index) {
+        click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
+        return tab(main);
     }
 
+    /** Clicks the tile of the room (or module) grid: the popup that it opens, or null. */
+    static View tile(MainTabActivity main, int position) {
+        idle(600);
+        AbsListView grid = list(tab(main).getView());
+        grid.performItemClick(null, position, position);
+        idle(10);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView();
+    }
 
     @Test
-    public void loginSavesTheSessionAndOpensTheMainScreen() {
-        main();
-        assertEquals("滨江店", SPerfUtil.getPerson().getStoreName());
-        assertEquals("汉", SPerfUtil.readNation().get(0));
-        assertEquals("13800000001", SPerfUtil.getUserInfo().getStrMobile());
+    public void loginOpensTheRoomStatusTabAndReachesEachTab() {
+        MainTabActivity main = main();
+        assertTrue(tab(main) instanceof RoomStatusFragment);
+        assertEquals("滨江店 汉 13800000001", SPerfUtil.getPerson().getStoreName() + " " + SPerfUtil.readNation().get(0)
+                + " " + SPerfUtil.getUserInfo().getStrMobile());
+        String[] titles = {"房态图", "客房管理", "订单管理", "个人中心"};
+        for (int i = 3; i >= 0; i--) {
+            assertEquals(titles[i], ((TextView) tab(main, i).getView().findViewById(R.id.tv_header_title)).getText().toString());
+        }
     }
 
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         LoginActivity login = start();
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.et_username, "admin");
-        click(root.findViewById(R.id.btn_login));
+        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        type(root, R.id.et_password, "654321");
-        click(root.findViewById(R.id.btn_login));
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        click(login.findViewById(R.id.btn_login));
         waitToast("用户名或密码错误");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    static String started(Intent intent) {
-        android.content.ComponentName c = intent.getComponent();
-        return c == null ? "" : c.getShortClassName().replaceAll(".*\\.", "");
-    }
-
-    static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+    @Test
+    public void roomGridCountsSearchAndRefresh() {
+        MainTabActivity main = main();
+        RoomStatusFragment rooms = (RoomStatusFragment) tab(main);
+        waitUntil(() -> rooms.tv_totalroomnum.getText().toString().equals("4"));
+        assertEquals("1 2 228.00", rooms.tv_livenum.getText() + " " + rooms.tv_drjcnum.getText() + " " + rooms.tv_todaynum.getText());
+        click(rooms.ll_seek);
+        Dialog search = dialog();
+        waitUntil(() -> ((Spinner) search.findViewById(R.id.et_roomtype)).getCount() == 3);
+        ((Spinner) search.findViewById(R.id.et_roomsta)).setSelection(2);
+        click(search.findViewById(R.id.btn_ok));
+        waitUntil(() -> list(rooms.getView()).getCount() == 1);
+        rooms.onPullDownToRefresh((PullToRefreshBase) rooms.getView().findViewById(R.id.pull_refresh_grid));
+        waitUntil(() -> list(rooms.getView()).getCount() == 4);
     }
 
     @Test
-    public void personalCentreLogsOut() {
+    public void roomPopupSetsStateAndChecksInBothWays() {
         MainTabActivity main = main();
-        MainPersonCenterActivity centre = Robolectric.buildActivity(MainPersonCenterActivity.class).setup().get();
+        click(tile(main, 2).findViewById(R.id.btn_changesta));
+        waitToast("置干净房成功!");
+        assertEquals("VC", row("rooms", 2, "rmsta"));
+        assertEquals(null, tile(main, 1));
+        assertEquals("FaceAilgmentActivity 8102", started(main, "roomNo"));
+        click(tile(main, 3).findViewById(R.id.btn_rtois));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("李强", ((FaceRecord) shadowOf(main).peekNextStartedActivity().getSerializableExtra("readIDCard")).getName());
+        assertEquals("NoIdentActivity 8202", started(main, "roomNo"));
+        click(tile(main, 3).findViewById(R.id.btn_rtoid));
+        assertEquals("FaceAilgmentActivity 8202", started(main, "roomNo"));
+    }
+
+    @Test
+    public void roomCardIsMadeFromTheReadIdCard() {
+        DecodeServer decoder = DecodeServer.start();
+        CardReaderStandIn reader = new CardReaderStandIn();
+        reader.putCard(server.table("idCards").get(0).getAsJsonObject());
+        SerialPort.plug("/dev/ttyS1", reader);
+        MainTabActivity main = main();
+        click(tile(main, 0).findViewById(R.id.btn_makecard));
+        waitUntil(() -> dialog().findViewById(R.id.et_idcode) != null);
+        Dialog card = dialog();
+        click(card.findViewById(R.id.btn_mszk));
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildService(ReadCardService.class, ServiceUtil.buildSerialPortReadIDCardIntent(main, true, "127.0.0.1",
+                decoder.port(), "/dev/ttyS1", 115200, 0)).create().startCommand(0, 1);
+        waitUntil(() -> ((TextView) card.findViewById(R.id.et_idcode)).length() > 0);
+        type(card, R.id.et_phone, "13900000104");
+        click(card.findViewById(R.id.btn_mszk));
+        waitToast("制门锁卡成功");
+        assertEquals("8101 门锁卡", row("roomCards", 0, "RoomNo", "CardType"));
+        SerialPort.plug("/dev/ttyS1", null);
+        decoder.stop();
+    }
+
+    @Test
+    public void depositByAScannedPayCode() throws Exception {
+        MainTabActivity main = main();
+        click(tile(main, 0).findViewById(R.id.btn_sweepcode));
+        waitUntil(() -> dialog().findViewById(R.id.et_balance) != null);
+        type(dialog(), R.id.et_balance, "200");
+        AccountTestBase.camera("134567890123456780");
+        click(dialog().findViewById(R.id.btn_enter));
+        AccountTestBase.scan(main);
+        waitToast("入账成功");
+        assertEquals("304 200 微信扫码", row("accQrPays", -1, "Ing_Fk_MasterID", "PayAmount", "PayType"));
+    }
+
+    @Test
+    public void roomCheckAndRoomDetail() {
+        MainTabActivity main = main();
+        click(tile(main, 2).findViewById(R.id.btn_product));
+        assertEquals("ConsumableSupplementActivity 8201", started(main, "roomNo"));
+        click(tile(main, 0).findViewById(R.id.btn_detail));
+        waitUntil(() -> dialog().findViewById(R.id.tv_detail) != null
+                && ((TextView) dialog().findViewById(R.id.tv_detail)).getText().toString().startsWith("客人：陈刚"));
+    }
+
+    @Test
+    public void cleanOrderOfTheChosenRooms() {
+        MainTabActivity main = main();
+        RoomStatusFragment rooms = (RoomStatusFragment) tab(main);
+        click(rooms.ll_setting);
+        AbsListView grid = list(rooms.getView());
+        assertEquals(2, grid.getCount());
+        click(rooms.bt_publish);
+        assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.isCheckBox).performClick();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.isCheckBox).performClick();
+        click(rooms.bt_publish);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        PublicRoomClearActivity publish = open(PublicRoomClearActivity.class, main);
+        assertEquals("大堂,8201", publish.getIntent().getStringExtra("roomNo"));
+        waitUntil(() -> publish.lv_data != null && publish.lv_data.getChildCount() == 2);
+    }
+
+    static final String[] MODULES = {"FaceAilgmentActivity", "NoIdentActivity", "SearchCustomerActivity", "SearchReservationActivity",
+            "SearchCustomerActivity", "CheckOutActivity", "SearchAccountActivity", "RoomStaChangeActivity", null, "ConsumableRecActivity",
+            "ReportActivity", "ClothManageActivity", "BreakFastManageActivity", "StockQueryLstActivity", "StockCheckInQueryActivity",
+            "StockCheckOutQueryActivity", "JiaoBanListActivity", "SweepCodeCollectionActivity", "ArLstActivity", "YFAccLstActivity",
+            "RoomControlSettingActivity", null};
+
+    MainTabActivity manage() {
+        MainTabActivity main = main();
+        waitUntil(() -> list(tab(main, 1).getView()).getCount() == MODULES.length);
+        return main;
+    }
+
+    @Test
+    public void roomManagementShowsTheFiguresAndOpensEachModule() {
+        MainTabActivity main = manage();
+        assertEquals("25.00% 228.00", ((TextView) main.findViewById(R.id.tv_czl)).getText() + " "
+                + ((TextView) main.findViewById(R.id.tv_yyy)).getText());
+        for (int i = 0; i < MODULES.length; i++) {
+            tile(main, i);
+            if (MODULES[i] != null) {
+                assertEquals(MODULES[i], started(main));
+            }
+        }
+    }
+
+    @Test
+    public void visitorRegistrationFindsTheGuestInHouse() {
+        MainTabActivity main = manage();
+        tile(main, 8);
+        Dialog visitor = dialog();
+        type(visitor, R.id.et_roomnum, "8101");
+        type(visitor, R.id.et_mobilenum, "139000001");
+        click(visitor.findViewById(R.id.btn_confirm));
+        assertEquals("手机号不正确,请重新输入", ShadowToast.getTextOfLatestToast());
+        type(visitor, R.id.et_mobilenum, "13900000102");
+        click(visitor.findViewById(R.id.btn_confirm));
+        waitToast("房间8101没有该手机号的在住客人");
+        type(visitor, R.id.et_mobilenum, "13900000104");
+        click(visitor.findViewById(R.id.btn_confirm));
+        assertEquals("FaceAilgmentActivity 8101 13900000104", started(main, "roomNo", "MOBILE"));
+    }
+
+    @Test
+    public void allRoomsSetDirtyAfterTheConfirmation() {
+        MainTabActivity main = manage();
+        tile(main, 21);
+        click(((AlertDialog) dialog()).getButton(Dialog.BUTTON_POSITIVE));
+        waitToast("操作成功");
+        assertEquals("OD VD", row("rooms", 0, "rmsta") + " " + row("rooms", 1, "rmsta"));
+    }
+
+    static void confirm() {
+        waitUntil(() -> dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button) != null);
+        click(dialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+    }
+
+    @Test
+    public void personalCentreOpensEachEntryAndLogsOut() {
+        MainTabActivity main = main();
+        View person = tab(main, 3).getView();
+        assertEquals("滨江店 13800000001", ((TextView) person.findViewById(R.id.tv_storename)).getText() + " "
+                + ((TextView) person.findViewById(R.id.tv_telephone)).getText());
+        int[] rows = {R.id.rl_money, R.id.rl_accountlst, R.id.rl_commit, R.id.rl_complain, R.id.rl_infomassage, R.id.rl_setting};
+        String[] screens = {"BalanceActivity", "PublishOrderAccountActivity", "CommitLstActivity", "ComplainLstActivity",
+                "PushMessageListAcitivity", "SettingActivity"};
+        for (int i = 0; i < rows.length; i++) {
+            click(person.findViewById(rows[i]));
+            assertEquals(screens[i], started(main));
+        }
+        click(person.findViewById(R.id.ll_person));
+        MainPersonCenterActivity centre = open(MainPersonCenterActivity.class, main);
         click(centre.ll_about_me);
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        AboutActivity about = open(AboutActivity.class, centre);
         click(about.findViewById(R.id.tv_barcode));
-        Robolectric.buildActivity(BarCodeDownActivity.class, shadowOf(about).getNextStartedActivity()).setup();
+        open(BarCodeDownActivity.class, about);
         click(centre.btnExit);
         confirm();
-        waitUntil(centre::isFinishing);
-        assertEquals("LoginActivity", started(shadowOf(centre).getNextStartedActivity()));
+        assertEquals("LoginActivity", started(centre));
         assertTrue(main.isFinishing());
         assertEquals(null, SPerfUtil.getPerson().getStoreName());
     }
 
     @Test
     public void handOverPassesTheImbalanceAndEndsTheShift() {
-        main();
-        NoBalanceActivity imbalance = Robolectric.buildActivity(NoBalanceActivity.class).setup().get();
+        MainTabActivity main = main();
+        click(tab(main, 3).getView().findViewById(R.id.tv_right_title));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        NoBalanceActivity imbalance = open(NoBalanceActivity.class, main);
         waitUntil(() -> imbalance.nobananceacc_list.getCount() == 1);
         click(imbalance.button_continue);
-        ExchgRankActivity handOver = Robolectric.buildActivity(ExchgRankActivity.class,
-                shadowOf(imbalance).getNextStartedActivity()).setup().get();
+        ExchgRankActivity handOver = open(ExchgRankActivity.class, imbalance);
         waitUntil(() -> list(handOver.mPullRefreshListView).getCount() == 2);
         click(handOver.button_ExchgRank);
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button) != null);
         confirm();
         waitToast("交班成功!");
-        assertEquals("LoginActivity", started(shadowOf(handOver).getNextStartedActivity()));
+        assertEquals("LoginActivity", started(handOver));
         assertEquals("中班", StubServer.str(server.data.getAsJsonObject("currentShift"), "shiftName"));
         assertEquals(1, server.table("rankLogs").size());
     }
