@@ -81,4 +81,15 @@ public abstract class HostTestBase {
             }
         }
     }
+
+    /**
+     * A ButterKnife click shuts its clicks (a static switch) until the view's queue runs again; a
+     * test that ends before that must not swallow the next test's clicks.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 }

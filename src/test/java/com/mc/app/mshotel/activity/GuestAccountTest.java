@@ -177,6 +177,7 @@ public class GuestAccountTest extends AccountTestBase {
         waitUntil(() -> dialogTexts().contains("全天,金额:300"));
         tap(R.id.btn_ok);
         waitUntil(() -> dialogTexts().contains("待结：600"));
+        pick(R.id.et_pccode, "9000");
         tap(R.id.btn_checkout);
         toast("结账成功");
         assertEquals("300", get("accAccounts", "str_PcCode", 1002, "dec_TotalCharge"));

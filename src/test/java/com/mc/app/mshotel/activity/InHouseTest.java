@@ -167,6 +167,7 @@ public class InHouseTest extends AccountTestBase {
     public void checkOutPickedMasters() {
         CheckOutActivity a = checkOut(101, 304);
         waitUntil(() -> dialogTexts().contains("待结：-126"));
+        pick(R.id.et_pccode, "9000");
         tap(R.id.btn_checkout);
         toast("结账成功");
         waitUntil(() -> "VD".equals(get("rooms", "roomno", "8101", "rmsta")));
@@ -182,6 +183,7 @@ public class InHouseTest extends AccountTestBase {
         toast("请选择主单");
         checkOut(304);
         waitUntil(() -> dialogTexts().contains("待结：0"));
+        pick(R.id.et_pccode, "9000");
         type(R.id.et_balance, "10");
         tap(R.id.btn_checkout);
         toast("结账金额与待结金额不一致");
