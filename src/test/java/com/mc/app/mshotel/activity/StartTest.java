@@ -53,15 +53,14 @@ public class StartTest extends HostTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
+    static void type(Object host, int id, String text) {
+        ((EditText) (host instanceof Dialog ? ((Dialog) host).findViewById(id) : ((Activity) host).findViewById(id))).setText(text);
     }
 
     static void waitToast(String text) {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The first list or grid below the view. */
     static AbsListView list(View view) {
         for (int i = 0; view instanceof ViewGroup && !(view instanceof AbsListView) && i < ((ViewGroup) view).getChildCount(); i++) {
             AbsListView found = list(((ViewGroup) view).getChildAt(i));
@@ -87,7 +86,7 @@ public class StartTest extends HostTestBase {
         return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    /** The fields of a row of the stand-in's table (a negative index counts from the end), joined by spaces. */
+    /** The fields of a row of the stand-in's table (negative: from the end). */
     String row(String table, int index, String... fields) {
         JsonArray rows = server.table(table);
         StringBuilder out = new StringBuilder();
@@ -110,8 +109,8 @@ public class StartTest extends HostTestBase {
     /** Logs in as admin and opens the main screen that the login starts, its room grid loaded. */
     MainTabActivity main() {
         LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
-        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        type(login, R.id.et_username, "admin");
+        type(login, R.id.et_password, "123456");
         click(login.findViewById(R.id.btn_login));
         waitUntil(login::isFinishing);
         MainTabActivity main = open(MainTabActivity.class, login);
@@ -153,10 +152,10 @@ public class StartTest extends HostTestBase {
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() {
         LoginActivity login = start();
-        ((EditText) login.findViewById(R.id.et_username)).setText("admin");
+        type(login, R.id.et_username, "admin");
         click(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        type(login, R.id.et_password, "654321");
         click(login.findViewById(R.id.btn_login));
         waitToast("用户名或密码错误");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
