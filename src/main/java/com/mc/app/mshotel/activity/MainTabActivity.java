@@ -1,6 +1,6 @@
 package com.mc.app.mshotel.activity;
 
-import android.app.PendingIntent;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
@@ -18,7 +18,7 @@ import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.bean.RoomDetialBean;
 import com.mc.app.mshotel.bean.SweepCodeBean;
 import com.mc.app.mshotel.common.facealignment.event.EventReceiveNFCTag;
-import com.mc.app.mshotel.common.facealignment.util.PrefUtil;
+
 import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
 import com.mc.app.mshotel.common.view.DialogSweepCode;
 
@@ -142,19 +142,12 @@ public class MainTabActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
-        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
-            nfc.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, new Intent(this, getClass())
-                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE), null, null);
-        }
+        ServiceUtil.nfcDispatch(this, true);
     }
 
     @Override
     protected void onPause() {
-        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
-        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
-            nfc.disableForegroundDispatch(this);
-        }
+        ServiceUtil.nfcDispatch(this, false);
         super.onPause();
     }
 

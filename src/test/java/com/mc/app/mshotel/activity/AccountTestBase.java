@@ -161,7 +161,7 @@ public abstract class AccountTestBase extends HostTestBase {
     static AccountDealActivity deal(int masterId) {
         AccountDealActivity a = start(AccountDealActivity.class, "masterId", masterId);
         waitUntil(() -> a.validFragment != null && a.validFragment.getView() != null && a.btnSettle.isEnabled()
-                && a.accountMasterAdapter.getCount() > 0);
+                && a.accountMasterAdapter.getCount() > 0 && a.masterInfo.getStr_InterType() != null);
         return a;
     }
 

@@ -1,7 +1,7 @@
 package com.mc.app.mshotel.common.facealignment;
 
 import android.app.Activity;
-import android.app.PendingIntent;
+
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -100,19 +100,12 @@ public class FaceAilgmentActivity extends NoIdentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
-        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
-            nfc.enableForegroundDispatch(this, PendingIntent.getActivity(this, 0, new Intent(this, getClass())
-                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE), null, null);
-        }
+        ServiceUtil.nfcDispatch(this, true);
     }
 
     @Override
     protected void onPause() {
-        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(this);
-        if (nfc != null && ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
-            nfc.disableForegroundDispatch(this);
-        }
+        ServiceUtil.nfcDispatch(this, false);
         super.onPause();
     }
 

@@ -1,7 +1,10 @@
 package com.mc.app.mshotel.common.facealignment.util;
 
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 
 /**
@@ -26,5 +29,22 @@ public class ServiceUtil extends com.mellemex.cloud.common.service.ServiceUtil {
             return buildBluetoothReadIDCardIntent(context, server, address, port, PrefUtil.getBluetoothMac());
         }
         return buildNfcReadIDCardIntent(context, server, address, port, tag);
+    }
+
+    /**
+     * While the settings choose the NFC link, a card laid on the phone comes to the shown screen as a
+     * new intent (on), or no longer does (off).
+     */
+    public static void nfcDispatch(Activity activity, boolean on) {
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(activity);
+        if (nfc == null || !NFC.equals(PrefUtil.getLinkType())) {
+            return;
+        }
+        if (on) {
+            nfc.enableForegroundDispatch(activity, PendingIntent.getActivity(activity, 0, new Intent(activity, activity.getClass())
+                    .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE), null, null);
+        } else {
+            nfc.disableForegroundDispatch(activity);
+        }
     }
 }
