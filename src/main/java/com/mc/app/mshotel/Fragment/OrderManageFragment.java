@@ -75,6 +75,9 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
     public static OrderManageFragment newInstance(MainTabActivity mainTabActivity) {
         OrderManageFragment orderManageFragment = new OrderManageFragment();
         orderManageFragment.a = orderManageFragment.mainTabActivity = mainTabActivity;
+        // The five pages are made once, with the tab: the pager finds the pages that it has shown
+        // by their tags, so the fields keep naming those when onResume runs initViewData again.
+        orderManageFragment.initDatas();
 
         return orderManageFragment;
     }
@@ -83,7 +86,6 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
 
         setView(view);
 
-        initDatas();
         mViewPager.setAdapter(mAdapter);
 
         // Each run of initViewData sets a new listener in place of the last one.
@@ -254,9 +256,12 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
     public void searchData(SearchOrder Info) {
         orderS = dialog.getSearchInfo();
         orderS.setPageIndex(-1);
-        if (mViewPager.getCurrentItem() != 0) {
+        // Only a page past those that the pager keeps beside the shown one is built again, and so
+        // loads the search itself; a kept "all" page is told to.
+        if (mViewPager.getCurrentItem() > mViewPager.getOffscreenPageLimit()) {
             mViewPager.setCurrentItem(0);
         } else {
+            mViewPager.setCurrentItem(0);
             allFragment.update();
         }
     }

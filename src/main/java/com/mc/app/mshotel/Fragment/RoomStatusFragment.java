@@ -500,18 +500,17 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // position indexes statusBean.getRooms(), but in selection mode the adapter shows the area
-        // rooms followed by the filtered "VD"/"OD" rooms. The same position can then point to a
-        // different room, or run past the end of the list.
-        String roomNO = statusBean.getRooms().get(position).getRoomNo();
-        int storeId = statusBean.getRooms().get(position).getStoreId();
-        String roomStr = statusBean.getRooms().get(position).getRoomSta();
-        final String rounded = statusBean.getRooms().get(position).getRounded();
+        // position indexes the list that the grid shows: every room, or in selection mode the
+        // area rooms followed by the filtered "VD"/"OD" rooms.
+        String roomNO = adapter.getList().get(position).getRoomNo();
+        int storeId = adapter.getList().get(position).getStoreId();
+        String roomStr = adapter.getList().get(position).getRoomSta();
+        final String rounded = adapter.getList().get(position).getRounded();
         if (ButtonUtil.isFastClick()) {
             // Opening the entry screen straight away needs all three: status "VC", getHasRes() ==
             // 0, and a fast-click check that passes. Any other status or reservation flag drops to
             // the popup branch.
-            if (roomStr.equals("VC") && statusBean.getRooms().get(position).getHasRes() == 0) {
+            if (roomStr.equals("VC") && adapter.getList().get(position).getHasRes() == 0) {
                 // only the first granted function is checked here
                 Iterator<RoomManageBean> iterator = authFunc.iterator();
                 // Only the first entry of authFunc is read. If "FTTRZ" is granted but sits later
@@ -538,12 +537,12 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
                             }
                             break;
                         case "FTTYDZRZSG":
-                            if (roomStr.equals("VC") && statusBean.getRooms().get(position).getHasRes() == 1) {
+                            if (roomStr.equals("VC") && adapter.getList().get(position).getHasRes() == 1) {
                                 btnLst.add("FTTYDZRZSG");
                             }
                             break;
                         case "FTTYDZRZDK":
-                            if (roomStr.equals("VC") && statusBean.getRooms().get(position).getHasRes() == 1) {
+                            if (roomStr.equals("VC") && adapter.getList().get(position).getHasRes() == 1) {
                                 btnLst.add("FTTYDZRZDK");
                             }
                             break;
@@ -551,7 +550,7 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
                             // "FTTXXXX" works the other way from its neighbours. It is left out
                             // for "VD" rooms and for "VC" rooms with getIsWecRes() == 1, and added
                             // in every other case.
-                            if ((roomStr.equals("VC") && statusBean.getRooms().get(position).getIsWecRes() == 1) || roomStr.equals("VD"))
+                            if ((roomStr.equals("VC") && adapter.getList().get(position).getIsWecRes() == 1) || roomStr.equals("VD"))
                                 break;
                             else
                                 btnLst.add("FTTXXXX");
@@ -570,12 +569,12 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
                             }
                             break;
                         case "FTTSMRYJ":
-                            if (statusBean.getRooms().get(position).getMasterID() > 0) {
+                            if (adapter.getList().get(position).getMasterID() > 0) {
                                 btnLst.add("FTTSMRYJ");
                             }
                             break;
                         case "FTTTKZK":
-                            if (statusBean.getRooms().get(position).getMasterID() > 0) {
+                            if (adapter.getList().get(position).getMasterID() > 0) {
                                 btnLst.add("FTTTKZK");
                             }
                             break;
@@ -586,10 +585,10 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
                 if (btnLst.size() > 0) {
                     PopWondowRoomStatus popWindow = new PopWondowRoomStatus(RoomStatusFragment.this,
                             roomNO, roomStr, storeId,
-                            statusBean.getRooms().get(position).getWecResMasterID(),
-                            statusBean.getRooms().get(position).getHasRes(),
+                            adapter.getList().get(position).getWecResMasterID(),
+                            adapter.getList().get(position).getHasRes(),
                             rounded,
-                            statusBean.getRooms().get(position).getMasterID());
+                            adapter.getList().get(position).getMasterID());
                     popWindow.showPopupWindow(new View(activity));
                 }
             }

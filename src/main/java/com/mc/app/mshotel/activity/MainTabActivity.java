@@ -72,6 +72,11 @@ public class MainTabActivity extends BaseActivity {
             return;
         }
         current = index;
+        // DataGenerator makes the tab's fragment anew each time it is shown: support-v4 19.1.0
+        // can't add a removed fragment again once it has had child fragments (the order tab's
+        // pages), and the personal centre's kept view would still sit in the frame that the
+        // library wrapped it in before.
+        fragments[index] = DataGenerator.getFragments(this)[index];
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_main_content, fragments[index]).commit();
         for (int i = 0; i < llTabs.getChildCount(); i++) {
             View tab = llTabs.getChildAt(i);

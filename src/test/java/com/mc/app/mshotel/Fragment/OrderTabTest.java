@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.MainTabActivity;
+import com.mc.app.mshotel.activity.StartTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +86,23 @@ public class OrderTabTest extends HostTestBase {
         click(row(list(tab.yjdFragment.view), 0, R.id.btn_call));
         waitToast("催单成功!");
         assertEquals(1, server.table("cleanOrders").get(1).getAsJsonObject().get("UrgeNum").getAsInt());
+    }
+
+    @Test
+    public void searchAfterAnOrdersDetailShowsOnAllFromAnotherPage() {
+        MainTabActivity main = StartTest.main();
+        OrderManageFragment tab = (OrderManageFragment) StartTest.tab(main, 2);
+        waitUntil(() -> rows(tab.allFragment) == 5);
+        click(row(list(tab.allFragment.view), 0, R.id.ll_all));
+        assertEquals("PublishOrderDetailActivity QJ1001", StartTest.started(main, "OrderNo"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        click(tab.view.findViewById(R.id.id_tv2));
+        click(tab.view.findViewById(R.id.img_right_icon));
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((EditText) search.findViewById(R.id.et_orderno)).setText("QJ1003");
+        click(search.findViewById(R.id.btn_search));
+        waitUntil(() -> rows(tab.allFragment) == 1);
     }
 
     @Test

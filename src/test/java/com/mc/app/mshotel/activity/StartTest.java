@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.mc.app.mshotel.HostTestBase;
+import com.mc.app.mshotel.Fragment.DataGenerator;
 import com.mc.app.mshotel.Fragment.RoomStatusFragment;
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.common.facealignment.model.FaceRecord;
@@ -72,7 +73,7 @@ public class StartTest extends HostTestBase {
     }
 
     /** The screen that the activity started (waiting for it), as "ClassName extra extra". */
-    static String started(Activity from, String... extras) {
+    public static String started(Activity from, String... extras) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         StringBuilder out = new StringBuilder(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -97,7 +98,7 @@ public class StartTest extends HostTestBase {
     }
 
     /** The login screen as the launcher starts it, with the agreement answered. */
-    LoginActivity start() {
+    static LoginActivity start() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         LoginActivity login = (LoginActivity) Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
@@ -107,7 +108,7 @@ public class StartTest extends HostTestBase {
     }
 
     /** Logs in as admin and opens the main screen that the login starts, its room grid loaded. */
-    MainTabActivity main() {
+    public static MainTabActivity main() {
         LoginActivity login = start();
         type(login, R.id.et_username, "admin");
         type(login, R.id.et_password, "123456");
@@ -122,7 +123,7 @@ public class StartTest extends HostTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_content);
     }
 
-    static Fragment tab(MainTabActivity main, int index) {
+    public static Fragment tab(MainTabActivity main, int index) {
         click(((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(index));
         return tab(main);
     }
@@ -147,6 +148,17 @@ public class StartTest extends HostTestBase {
         for (int i = 3; i >= 0; i--) {
             assertEquals(titles[i], ((TextView) tab(main, i).getView().findViewById(R.id.tv_header_title)).getText().toString());
         }
+    }
+
+    @Test
+    public void eachTabOpensAgainAndRoomManagementAsksForItsFiguresAgain() {
+        MainTabActivity main = manage();
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_czl)).getText().toString().equals("25.00%"));
+        server.table("rooms").get(0).getAsJsonObject().addProperty("rmsta", "VD");
+        for (int i : new int[]{3, 2, 0, 3, 2, 1}) {
+            assertEquals(DataGenerator.mTabTitle[i], ((TextView) tab(main, i).getView().findViewById(R.id.tv_header_title)).getText().toString());
+        }
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_czl)).getText().toString().equals("0.00%"));
     }
 
     @Test
@@ -175,6 +187,19 @@ public class StartTest extends HostTestBase {
         waitUntil(() -> list(rooms.getView()).getCount() == 1);
         rooms.onPullDownToRefresh((PullToRefreshBase) rooms.getView().findViewById(R.id.pull_refresh_grid));
         waitUntil(() -> list(rooms.getView()).getCount() == 4);
+    }
+
+    @Test
+    public void roomSearchForAllStatesAfterAState() {
+        RoomStatusFragment rooms = (RoomStatusFragment) tab(main());
+        for (int state : new int[]{2, 0}) {
+            click(rooms.ll_seek);
+            Dialog search = dialog();
+            waitUntil(() -> ((Spinner) search.findViewById(R.id.et_roomtype)).getCount() == 3);
+            ((Spinner) search.findViewById(R.id.et_roomsta)).setSelection(state);
+            click(search.findViewById(R.id.btn_ok));
+            waitUntil(() -> list(rooms.getView()).getCount() == (state == 0 ? 4 : 1));
+        }
     }
 
     @Test
@@ -255,6 +280,14 @@ public class StartTest extends HostTestBase {
         PublicRoomClearActivity publish = open(PublicRoomClearActivity.class, main);
         assertEquals("大堂,8201", publish.getIntent().getStringExtra("roomNo"));
         waitUntil(() -> publish.lv_data != null && publish.lv_data.getChildCount() == 2);
+    }
+
+    @Test
+    public void aTapWhileChoosingOpensTheTappedRoom() {
+        MainTabActivity main = main();
+        click(((RoomStatusFragment) tab(main)).ll_setting);
+        click(tile(main, 1).findViewById(R.id.btn_product));
+        assertEquals("ConsumableSupplementActivity 8201", started(main, "roomNo"));
     }
 
     static final String[] MODULES = {"FaceAilgmentActivity", "NoIdentActivity", "SearchCustomerActivity", "SearchReservationActivity",

@@ -81,10 +81,10 @@ public class DialogRoomStatusSearch {
                     fragment.qroomType = "";
                 }
                 List<String> roomStaLst = Arrays.asList(etRoomSta.getSelectedItem().toString().trim().split(","));
-                // Unlike room type, a blank status code leaves the earlier qroomSta value in place
-                // instead of clearing it.
                 if(!StringUtil.isBlank(roomStaLst.get(0))){
                     fragment.qroomSta = roomStaLst.get(0);
+                }else{
+                    fragment.qroomSta = "";
                 }
                 fragment.InitDataView();
                 dismiss();
