@@ -21,7 +21,8 @@ import static hotelstub.StubServer.str;
  * The stand-in's operations for the start: login and the main tabs. The log-in checks the user
  * and password of "users" and hands out a token. The room status grid is read from "rooms" (its
  * state rmsta) and "masters" (the guest in house, I, or today's reservation, R), with the flags of
- * "roomFlags"; the public areas are those of "cleanRooms". The hand-over ends the shift of "currentShift".
+ * "roomFlags"; the public areas are those of "cleanRooms". Visitors are registered to a room's guest in
+ * "visitors". The hand-over ends the shift of "currentShift".
  */
 class StartOps {
     private static final Map<String, String> COLORS = new HashMap<>();
@@ -143,13 +144,19 @@ class StartOps {
         s.on("MarkMasterFloor", p -> card(s, p, "梯控卡"));
         s.on("MarkMasterCard", p -> card(s, p, "门锁卡"));
         s.on("Select_Register_In", p -> {
-            String roomNo = required(p, "RoomNo", "请输入房号");
-            String mobile = required(p, "Mobile", "请输入在住客手机号");
-            JsonObject guest = guest(s, room(s, roomNo));
-            if (guest != null && mobile.equals(str(guest, "str_Mobile"))) {
-                return "";
+            registered(s, p);
+            return "";
+        });
+        s.on("Add_Register_Other", p -> {
+            JsonObject guest = registered(s, p);
+            JsonObject visitor = new JsonObject();
+            visitor.add("MasterID", guest.get("Ing_Pk_MasterID"));
+            visitor.addProperty("RoomNo", str(guest, "str_RoomNo"));
+            for (String field : new String[]{"CusName", "Sex", "Nation", "IdentCode", "Address"}) {
+                visitor.addProperty(field, required(p, field, "请读取访客身份证"));
             }
-            throw new StubServer.Refusal("房间" + roomNo + "没有该手机号的在住客人");
+            s.table("visitors").add(visitor);
+            return "";
         });
 
         // room management
@@ -257,6 +264,17 @@ class StartOps {
         JsonObject out = new JsonObject();
         out.add("Rooms", found);
         return out;
+    }
+
+    /** The in-house guest of RoomNo whose mobile is Mobile; refused when the room has none. */
+    private static JsonObject registered(StubServer s, JsonObject p) {
+        String roomNo = required(p, "RoomNo", "请输入房号");
+        String mobile = required(p, "Mobile", "请输入在住客手机号");
+        JsonObject guest = guest(s, room(s, roomNo));
+        if (guest != null && mobile.equals(str(guest, "str_Mobile"))) {
+            return guest;
+        }
+        throw new StubServer.Refusal("房间" + roomNo + "没有该手机号的在住客人");
     }
 
     /** Makes a room card (elevator or door lock) of the master's stay from the ID card read. */

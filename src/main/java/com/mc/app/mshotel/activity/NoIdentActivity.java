@@ -339,7 +339,7 @@ public class NoIdentActivity extends BaseActivity {
         return null;
     }
 
-    private void commit() {
+    protected void commit() {
         CheckInInfo info = getInfo();
         if (info == null) {
             return;

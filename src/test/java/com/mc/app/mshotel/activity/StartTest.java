@@ -17,11 +17,14 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.WltHelper;
 import com.google.gson.JsonArray;
 import com.mc.app.mshotel.HostTestBase;
 import com.mc.app.mshotel.Fragment.RoomStatusFragment;
 import com.mc.app.mshotel.R;
+import com.mc.app.mshotel.common.facealignment.FaceAilgmentActivity;
 import com.mc.app.mshotel.common.facealignment.model.FaceRecord;
+import com.mc.app.mshotel.common.facealignment.util.PrefUtil;
 import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
 import com.mc.app.mshotel.common.util.SPerfUtil;
 import com.mc.app.mshotel.common.view.pulltoreflushgrid.PullToRefreshBase;
@@ -193,20 +196,31 @@ public class StartTest extends HostTestBase {
         assertEquals("FaceAilgmentActivity 8202", started(main, "roomNo"));
     }
 
-    @Test
-    public void roomCardIsMadeFromTheReadIdCard() {
+    /** Plugs the card reader, holding the seed's first card, into the port and decoding server of the reader settings. */
+    DecodeServer plugReader() {
         DecodeServer decoder = DecodeServer.start();
         CardReaderStandIn reader = new CardReaderStandIn();
         reader.putCard(server.table("idCards").get(0).getAsJsonObject());
         SerialPort.plug("/dev/ttyS1", reader);
+        PrefUtil.save(ServiceUtil.SERIALPORT, "/dev/ttyS1", 115200, "", true, "127.0.0.1", decoder.port());
+        return decoder;
+    }
+
+    /** The host runs the card read that the app started. */
+    static void runRead(Activity from) {
+        Robolectric.buildService(ReadCardService.class, shadowOf(from).getNextStartedService()).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void roomCardIsMadeFromTheReadIdCard() {
+        DecodeServer decoder = plugReader();
         MainTabActivity main = main();
         click(tile(main, 0).findViewById(R.id.btn_makecard));
         waitUntil(() -> dialog().findViewById(R.id.et_idcode) != null);
         Dialog card = dialog();
         click(card.findViewById(R.id.btn_mszk));
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-        Robolectric.buildService(ReadCardService.class, ServiceUtil.buildSerialPortReadIDCardIntent(main, true, "127.0.0.1",
-                decoder.port(), "/dev/ttyS1", 115200, 0)).create().startCommand(0, 1);
+        runRead(main);
         waitUntil(() -> ((TextView) card.findViewById(R.id.et_idcode)).length() > 0);
         type(card, R.id.et_phone, "13900000104");
         click(card.findViewById(R.id.btn_mszk));
@@ -283,7 +297,8 @@ public class StartTest extends HostTestBase {
     }
 
     @Test
-    public void visitorRegistrationFindsTheGuestInHouse() {
+    public void visitorRegistrationReadsTheCardAndStoresTheVisitor() {
+        DecodeServer decoder = plugReader();
         MainTabActivity main = manage();
         tile(main, 8);
         Dialog visitor = dialog();
@@ -296,7 +311,21 @@ public class StartTest extends HostTestBase {
         waitToast("房间8101没有该手机号的在住客人");
         type(visitor, R.id.et_mobilenum, "13900000104");
         click(visitor.findViewById(R.id.btn_confirm));
-        assertEquals("FaceAilgmentActivity 8101 13900000104", started(main, "roomNo", "MOBILE"));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        FaceAilgmentActivity face = open(FaceAilgmentActivity.class, main);
+        click(face.findViewById(R.id.btn_read));
+        runRead(face);
+        waitUntil(() -> CheckInTest.text(face, R.id.tv_read_state).equals("读卡成功：刘洋"));
+        click(face.findViewById(R.id.btn_photo));
+        shadowOf(face).receiveResult(shadowOf(face).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", WltHelper.decode(CardReaderStandIn.face("44010619880808123X"))));
+        waitUntil(() -> CheckInTest.text(face, R.id.tv_end).startsWith("对比结果：通过"));
+        click(face.findViewById(R.id.btn_commit));
+        waitToast("访客登记成功");
+        assertTrue(face.isFinishing());
+        assertEquals("304 8101 刘洋 44010619880808123X", row("visitors", 0, "MasterID", "RoomNo", "CusName", "IdentCode"));
+        SerialPort.plug("/dev/ttyS1", null);
+        decoder.stop();
     }
 
     @Test

@@ -35,7 +35,8 @@ import com.mellemex.cloud.common.service.ReadCardService;
 /**
  * 识别入住: the check-in of NoIdentActivity, with the guest read from the ID card by the card reader
  * (ReadCardService, linked as the reader settings say) and the face photo compared with the card's
- * photo by the server before the stay is saved.
+ * photo by the server before the stay is saved. From visitor registration ("from" DialogVisitorRegister)
+ * the card's visitor is registered to the room's guest of the mobile "MOBILE" instead.
  */
 public class FaceAilgmentActivity extends NoIdentActivity {
     private static final int TAKE_PHOTO = 1;
@@ -45,11 +46,14 @@ public class FaceAilgmentActivity extends NoIdentActivity {
     PersonInfo person;
     String idCardPhoto, scanPhoto;
     ComparedFaceBean face;
+    String from, mobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("识别入住");
+        from = getIntent().getStringExtra("from");
+        mobile = getIntent().getStringExtra("MOBILE");
         findViewById(R.id.ll_card).setVisibility(View.VISIBLE);
         imgvIDPic = (ImageView) findViewById(R.id.imgv_id_pic);
         imgvFacePic = (ImageView) findViewById(R.id.imgv_face_pic);
@@ -118,30 +122,17 @@ public class FaceAilgmentActivity extends NoIdentActivity {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag != null) {
             tvReadState.setText("正在读卡...");
-            startService(ServiceUtil.buildNfcReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
-                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), tag));
+            startService(ServiceUtil.buildReadIDCardIntent(this, tag));
         }
     }
 
     private void readCard() {
-        String link = PrefUtil.getLinkType();
-        Intent intent;
-        if (ServiceUtil.SERIALPORT.equals(link)) {
-            intent = ServiceUtil.buildSerialPortReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
-                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(),
-                    PrefUtil.getSerialPortPath(), PrefUtil.getSerialPortBaudRate(), 0);
-        } else if (ServiceUtil.OTG.equals(link)) {
-            intent = ServiceUtil.buildOtgReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
-                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort());
-        } else if (ServiceUtil.BLUETOOTH.equals(link)) {
-            intent = ServiceUtil.buildBluetoothReadIDCardIntent(this, PrefUtil.getUseSpecificServer(),
-                    PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), PrefUtil.getBluetoothMac());
-        } else {
+        if (ServiceUtil.NFC.equals(PrefUtil.getLinkType())) {
             showToast("请将身份证贴近手机NFC感应区");
             return;
         }
         tvReadState.setText("正在读卡...");
-        startService(intent);
+        startService(ServiceUtil.buildReadIDCardIntent(this, null));
     }
 
     /**
@@ -229,5 +220,35 @@ public class FaceAilgmentActivity extends NoIdentActivity {
             info.setFaceDegree(face.getFaceDegree());
         }
         return info;
+    }
+
+    /**
+     * 访客登记: the visitor of the card, once the face passed, to the room's guest of the mobile.
+     */
+    @Override
+    protected void commit() {
+        if (!"DialogVisitorRegister".equals(from)) {
+            super.commit();
+            return;
+        }
+        CheckInInfo info = getInfo();
+        if (info == null) {
+            return;
+        }
+        Api.getInstance().mApiService
+                .Add_Register_Other(Params.getAddRegisterOtherParams(info, mobile))
+                .compose(RxSubscribeThread.<String>ioAndMain())
+                .subscribe(new RxSubscribeProgress<String>(this) {
+                    @Override
+                    protected void onOverNext(String t) {
+                        showToast("访客登记成功");
+                        finish();
+                    }
+
+                    @Override
+                    protected void onOverError(String message) {
+                        showToast(message);
+                    }
+                });
     }
 }

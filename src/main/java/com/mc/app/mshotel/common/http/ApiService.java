@@ -589,6 +589,9 @@ public interface ApiService {
     @POST(HttpConstant.SELECT_REGISTER_IN)
     Observable<HttpResult<String>> Select_Register_In(@Body Map<String, Object> params);
 
+    @POST(HttpConstant.ADD_REGISTER_OTHER)
+    Observable<HttpResult<String>> Add_Register_Other(@Body Map<String, Object> params);
+
     @POST(HttpConstant.GETBDATECZL)
     Observable<HttpResult<com.mc.app.mshotel.bean.BdateCZLInfo>> GetBdateCZL(@Body Map<String, Object> params);
 

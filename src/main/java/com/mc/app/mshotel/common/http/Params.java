@@ -836,4 +836,14 @@ public class Params {
         params.put("Mobile", mobile);
         return params;
     }
+
+    public static Map<String, Object> getAddRegisterOtherParams(CheckInInfo info, String mobile) {
+        Map<String, Object> params = getSelectRegisterParams(info.getRoomNo(), mobile);
+        params.put("CusName", info.getCustomer());
+        params.put("Sex", info.getSex());
+        params.put("Nation", info.getNation());
+        params.put("IdentCode", info.getIdCard());
+        params.put("Address", info.getAddress());
+        return params;
+    }
 }

@@ -24,7 +24,6 @@ import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.bean.MasterInfo;
 import com.mc.app.mshotel.common.facealignment.event.EventReceiveNFCTag;
 import com.mc.app.mshotel.common.facealignment.util.PlaySoundUtil;
-import com.mc.app.mshotel.common.facealignment.util.PrefUtil;
 import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
 import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
@@ -95,7 +94,7 @@ public class DialogMakeCard {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiveNFCTag(EventReceiveNFCTag event) {
-        Intent idcardIntent = ServiceUtil.buildNfcReadIDCardIntent(fragment.getContext(), PrefUtil.getUseSpecificServer(), PrefUtil.getSpecificServerAddress(), PrefUtil.getSpecificServerPort(), event.getTag());
+        Intent idcardIntent = ServiceUtil.buildReadIDCardIntent(fragment.getContext(), event.getTag());
         fragment.getContext().startService(idcardIntent);
     }
 
@@ -112,7 +111,8 @@ public class DialogMakeCard {
 
         try {
             // Replays an NFC tag that may already be on the activity's launch intent, so a card
-            // tapped before the dialog opened is still read. Any failure here is swallowed.
+            // tapped before the dialog opened is still read; without a tag the card is read over
+            // the link of the reader settings. Any failure here is swallowed.
             EventBus.getDefault().post(new EventReceiveNFCTag((Tag) fragment.a.getIntent().getParcelableExtra(NfcAdapter.EXTRA_TAG)));
         }catch (Exception e){
             e.printStackTrace();
