@@ -66,7 +66,7 @@ class CheckInOps {
             JsonObject m;
             if ("ROOM".equals(opt)) {
                 m = master(s, str(p, "MasterID"));
-                takeRoom(s, m, required(p, "roomNo", "请选择房间"), str(m, "dt_ArrDate"), str(m, "dt_DepDate"));
+                takeRoom(s, m, required(p, "roomNo", "请选择房间"), str(m, "dt_ArrDate"), str(m, "dt_DepDate"), false);
                 return "";
             }
             if ("R".equals(opt)) {
@@ -84,10 +84,9 @@ class CheckInOps {
                         throw new StubServer.Refusal("该预订不能入住");
                     }
                 }
-                m.addProperty("str_Sta", "I");
             }
             if (!str(p, "roomNo").isEmpty()) {
-                takeRoom(s, m, str(p, "roomNo"), str(p, "arriveDate"), str(p, "leaveDate"));
+                takeRoom(s, m, str(p, "roomNo"), str(p, "arriveDate"), str(p, "leaveDate"), !"R".equals(opt));
             }
             String[][] fields = {{"customer", "str_CusName"}, {"nation", "str_nation"}, {"idCard", "str_ident"},
                     {"address", "str_street"}, {"mobile", "str_Mobile"}, {"arriveDate", "dt_ArrDate"}, {"leaveDate", "dt_DepDate"},
@@ -253,8 +252,8 @@ class CheckInOps {
         return null;
     }
 
-    /** Gives the room to the master for the stay, refused when it is not there or taken. */
-    private static void takeRoom(StubServer s, JsonObject m, String roomNo, String from, String to) {
+    /** Gives the room to the master for the stay (checking in: in house), refused when it is not there or taken. */
+    private static void takeRoom(StubServer s, JsonObject m, String roomNo, String from, String to, boolean checkIn) {
         JsonObject room = find(s.table("rooms"), "roomno", roomNo);
         if (room == null) {
             throw new StubServer.Refusal("房间不存在");
@@ -264,6 +263,9 @@ class CheckInOps {
         }
         m.addProperty("str_RoomNo", roomNo);
         m.addProperty("str_RoomType", str(room, "roomtype"));
+        if (checkIn) {
+            m.addProperty("str_Sta", "I");
+        }
         if ("I".equals(str(m, "str_Sta"))) {
             room.addProperty("rmsta", "OC");
         }

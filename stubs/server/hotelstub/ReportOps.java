@@ -118,7 +118,7 @@ class ReportOps {
         s.on("GetRoomStaReason", p -> s.table("roomStaReasons"));
         s.on("SetRoomStatus", p -> {
             JsonObject room = find(s.table("roomStatus"), "str_RoomNo", required(p, "str_RoomNo", "请输入房号"));
-            // the room status grid's room (table "rooms") takes the state too
+            // the room status grid's room (table "rooms") takes the state too, while today lies within its dates
             JsonObject grid = find(s.table("rooms"), "roomno", str(p, "str_RoomNo"));
             if (room == null && grid == null) {
                 throw new StubServer.Refusal("房号不存在");
@@ -132,7 +132,8 @@ class ReportOps {
             if (!start.isEmpty() && !end.isEmpty() && date(end).isBefore(date(start))) {
                 throw new StubServer.Refusal("结束日期不能早于开始日期");
             }
-            if (grid != null) {
+            LocalDate today = LocalDate.now();
+            if (grid != null && (start.isEmpty() || !date(start).isAfter(today)) && (end.isEmpty() || !date(end).isBefore(today))) {
                 boolean occupied = str(grid, "rmsta").equals("OC") || str(grid, "rmsta").equals("OD");
                 grid.addProperty("rmsta", state.equals("_R") ? (occupied ? "OC" : "VC") : state.equals("_D") ? (occupied ? "OD" : "VD")
                         : state.equals("OS") ? "OO" : state.equals("TP") ? str(grid, "rmsta") : state);

@@ -7,9 +7,14 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static hotelstub.StubServer.find;
@@ -21,7 +26,8 @@ import static hotelstub.StubServer.str;
  * The stand-in's operations for the start: login and the main tabs. The log-in checks the user
  * and password of "users" and hands out a token. The room status grid is read from "rooms" (its
  * state rmsta) and "masters" (the guest in house, I, or today's reservation, R), with the flags of
- * "roomFlags"; the public areas are those of "cleanRooms". The hand-over ends the shift of "currentShift".
+ * "roomFlags"; the public areas are those of "cleanRooms". The hand-over's lists are read from the guest
+ * accounts ("accAccounts"), and it ends the shift of "currentShift".
  */
 class StartOps {
     private static final Map<String, String> COLORS = new HashMap<>();
@@ -178,13 +184,71 @@ class StartOps {
         });
 
         // hand-over
-        s.on("GetNotBalanceAcc", p -> s.table("notBalanceAccs"));
-        s.on("UserChangeRankpre", p -> s.table("rankItems"));
+        // the masters whose valid accounts don't balance: their charges, payments and what is left
+        s.on("GetNotBalanceAcc", p -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : s.table("masters")) {
+                JsonObject m = e.getAsJsonObject();
+                BigDecimal charge = BigDecimal.ZERO, credit = BigDecimal.ZERO;
+                for (JsonElement a : s.table("accAccounts")) {
+                    JsonObject acc = a.getAsJsonObject();
+                    if (num(acc, "Ing_Pk_MasterID", 0) == num(m, "Ing_Pk_MasterID", -1) && num(acc, "Ing_sta", 0) == 1) {
+                        BigDecimal amount = new BigDecimal(str(acc, "dec_TotalCharge"));
+                        charge = paid(acc) ? charge : charge.add(amount);
+                        credit = paid(acc) ? credit.subtract(amount) : credit;
+                    }
+                }
+                if (charge.compareTo(credit) != 0) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Ing_StoreID", "1");
+                    o.addProperty("str_StoreName", str(s.data.getAsJsonObject("person"), "StoreName"));
+                    o.addProperty("str_cusname", str(m, "str_CusName"));
+                    o.addProperty("str_pk_accnt", str(m, "str_Pk_Accnt"));
+                    for (String f : new String[]{"dt_ArrDate", "dt_DepDate", "str_RoomNo", "str_Sta"}) {
+                        o.addProperty(f, str(m, f));
+                    }
+                    o.addProperty("totalcharge", charge.setScale(2).toPlainString());
+                    o.addProperty("credit", credit.setScale(2).toPlainString());
+                    o.addProperty("balance", charge.subtract(credit).setScale(2).toPlainString());
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        // the shift's lines from the accounts posted since it began (the last hand-over, else its
+        // business day): charges by item on the debit side, payments by pay code on the credit side
+        s.on("UserChangeRankpre", p -> {
+            JsonArray logs = s.table("rankLogs");
+            String since = logs.size() == 0 ? str(s.data.getAsJsonObject("currentShift"), "bdate")
+                    : str(logs.get(logs.size() - 1).getAsJsonObject(), "time");
+            Map<String, BigDecimal> debit = new LinkedHashMap<>(), credit = new LinkedHashMap<>();
+            for (JsonElement e : s.table("accAccounts")) {
+                JsonObject acc = e.getAsJsonObject();
+                if (str(acc, "CreateDate").compareTo(since) >= 0) {
+                    BigDecimal amount = new BigDecimal(str(acc, "dec_TotalCharge"));
+                    (paid(acc) ? credit : debit).merge(str(acc, "str_TypeName"), paid(acc) ? amount.negate() : amount, BigDecimal::add);
+                }
+            }
+            List<String> debits = new ArrayList<>(debit.keySet()), credits = new ArrayList<>(credit.keySet());
+            JsonArray out = new JsonArray();
+            for (int i = 0; i < Math.max(debits.size(), credits.size()); i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Ing_jfid", String.valueOf(i + 1));
+                o.addProperty("str_jf", i < debits.size() ? debits.get(i) : "");
+                o.addProperty("str_jfz", i < debits.size() ? debit.get(debits.get(i)).setScale(2).toPlainString() : "");
+                o.addProperty("str_df", i < credits.size() ? credits.get(i) : "");
+                o.addProperty("str_dfz", i < credits.size() ? credit.get(credits.get(i)).setScale(2).toPlainString() : "");
+                o.addProperty("Ing_StoreID", "1");
+                out.add(o);
+            }
+            return out;
+        });
         s.on("GetExchgRankInfo", p -> s.data.get("currentShift"));
         s.on("ExchgRank", p -> {
             JsonObject shift = s.data.getAsJsonObject("currentShift");
             JsonObject log = new JsonParser().parse(shift.toString()).getAsJsonObject();
             log.addProperty("token", str(p, "token"));
+            log.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             s.table("rankLogs").add(log);
             JsonArray names = s.data.getAsJsonArray("shiftNames");
             int next = 0;
@@ -200,6 +264,11 @@ class StartOps {
             shift.addProperty("shiftName", names.get(next).getAsString());
             return "";
         });
+    }
+
+    /** Whether the account is a payment (pay codes start with 9), not a charge. */
+    private static boolean paid(JsonObject acc) {
+        return str(acc, "str_PcCode").startsWith("9");
     }
 
     private static JsonObject room(StubServer s, String roomNo) {

@@ -813,14 +813,12 @@ public class AccountDealActivity extends BaseActivity {
                             tMasterBeans = list;
                         }
 
-                        // Reassigning the loop variable does not change the selected list, so
-                        // selected items keep their old bean instances.
                         List<TMasterBean> selectBeans = accountMasterAdapter.getSelectedItems();
                         if (selectBeans != null && selectBeans.size()>0){
                             for (TMasterBean o : selectBeans){
                                 for (TMasterBean temp : tMasterBeans){
                                     if (o.getMasterId().equals(temp.getMasterId())){
-                                        o = temp;
+                                        accountMasterAdapter.addSeletedItem(temp);
                                     }
                                 }
                             }

@@ -47,10 +47,6 @@ public class ResAdapter extends BaseAdapter {
 	 * directly.
 	 */
 	private List<ResBean> data;
-	/**
-	 * Created lazily on the first "enter" click and reused for later clicks. It keeps the
-	 * reservation it was created with.
-	 */
 	DialogChoseRoom choseRoomDialog;
 
 	public ResAdapter(SearchReservationActivity activity, List<ResBean> data) {
@@ -500,16 +496,8 @@ public class ResAdapter extends BaseAdapter {
 		}
 	}
 
-	/**
-	 * The dialog is built only on the first call and shown on later calls. It stays bound to the
-	 * reservation from that first call.
-	 */
 	private void showChoseRoomDialog(ResBean res) {
-		if (choseRoomDialog == null) {
-			choseRoomDialog = new DialogChoseRoom(activity, res);
-			choseRoomDialog.setCanceledOnTouchOutside(true);
-		} else {
-			choseRoomDialog.show();
-		}
+		choseRoomDialog = new DialogChoseRoom(activity, res);
+		choseRoomDialog.setCanceledOnTouchOutside(true);
 	}
 }

@@ -76,6 +76,21 @@ public class CheckInTest extends HostTestBase {
     }
 
     @Test
+    public void roomAssignmentIsForTheReservationTapped() {
+        SearchReservationActivity activity = Robolectric.buildActivity(SearchReservationActivity.class).setup().get();
+        waitUntil(() -> activity.custList.size() == 2);
+        row(activity.adapter, "王芳").findViewById(R.id.btn_enter).performClick();
+        dialogList(R.id.roomlist);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        idle(600);
+        row(activity.adapter, "李强").findViewById(R.id.btn_enter).performClick();
+        row(dialogList(R.id.roomlist).getAdapter(), "8201").performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitToast("排房成功");
+        assertEquals("8201 8101", StubServer.str(master(302), "str_RoomNo") + " " + StubServer.str(master(301), "str_RoomNo"));
+    }
+
+    @Test
     public void checkInWithoutIdCardFromAReservation() {
         SearchReservationActivity list = Robolectric.buildActivity(SearchReservationActivity.class).setup().get();
         waitUntil(() -> list.custList.size() == 2);

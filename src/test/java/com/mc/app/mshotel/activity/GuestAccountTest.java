@@ -169,6 +169,9 @@ public class GuestAccountTest extends AccountTestBase {
         tap(R.id.btn_cancel);
         toast("撤销结账成功");
         assertEquals("I", get("masters", "Ing_Pk_MasterID", 104, "str_Sta"));
+        waitUntil(() -> texts(item(a.lv_lst_detail, 0)).contains("状态：I"));
+        click(a.btnEnter);
+        assertTrue(v(R.id.et_pccode).isShown());
     }
 
     @Test
@@ -218,7 +221,7 @@ public class GuestAccountTest extends AccountTestBase {
         AccountDealActivity a = deal(101);
         more(a, R.id.btn_log);
         MasterLogActivity log = next(a, MasterLogActivity.class);
-        waitUntil(() -> texts(log.getWindow().getDecorView()).contains("描述:入住登记 8201"));
+        waitUntil(() -> texts(log.getWindow().getDecorView()).contains("描述:入住登记 8303"));
     }
 
     @Test
@@ -259,7 +262,7 @@ public class GuestAccountTest extends AccountTestBase {
 
     @Test
     public void connectedRoomsTakeInAnotherMaster() {
-        MasterConnectActivity a = start(MasterConnectActivity.class, "masterId", 101, "roomNo", "8201");
+        MasterConnectActivity a = start(MasterConnectActivity.class, "masterId", 101, "roomNo", "8303");
         waitUntil(() -> a.ylfst.size() == 2 && a.dlfst.size() == 5);
         click(item(a.lv_dlf_list, 0).findViewById(R.id.btn_enter));
         click(a.findViewById(R.id.button_save));

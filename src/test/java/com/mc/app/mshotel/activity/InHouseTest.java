@@ -68,7 +68,7 @@ public class InHouseTest extends AccountTestBase {
     public void inHouseListIsSearched() {
         SearchCustomerActivity a = list(1);
         assertEquals("在住列表", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(rooms(a.lvCustomer).contains("8201") && !rooms(a.lvCustomer).contains("8302"));
+        assertTrue(rooms(a.lvCustomer).contains("8303") && !rooms(a.lvCustomer).contains("8302"));
         ((EditText) a.findViewById(R.id.et_search)).setText("陈");
         click(a.findViewById(R.id.btn_search));
         waitUntil(() -> rooms(a.lvCustomer).equals("8401 8101 "));
@@ -98,13 +98,13 @@ public class InHouseTest extends AccountTestBase {
 
     @Test
     public void extendStayRefusesAnEarlierDayAndAHeldRoom() {
-        row(list(1), "8202", R.id.btn_continue);
-        type(R.id.new_leave_day, LocalDate.now().toString());
+        row(list(1), "8101", R.id.btn_continue);
+        type(R.id.new_leave_day, LocalDate.now().minusDays(1).toString());
         tap(R.id.btn_search);
         toast("续住日期不得小于原离期");
         type(R.id.new_leave_day, LocalDate.now().plusDays(3).toString());
         tap(R.id.btn_search);
-        toast("房间8202已被李强占用");
+        toast("房间8101已被王芳占用");
     }
 
     @Test
@@ -173,7 +173,7 @@ public class InHouseTest extends AccountTestBase {
         waitUntil(() -> "VD".equals(get("rooms", "roomno", "8101", "rmsta")));
         assertEquals("O", get("masters", "Ing_Pk_MasterID", 101, "str_Sta"));
         assertEquals("O", get("masters", "Ing_Pk_MasterID", 304, "str_Sta"));
-        waitUntil(() -> !rooms(a.lvMaster).contains("8101") && !rooms(a.lvMaster).contains("8201"));
+        waitUntil(() -> !rooms(a.lvMaster).contains("8101") && !rooms(a.lvMaster).contains("8303"));
         assertEquals("", a.adapter.getSelectMasterid());
     }
 

@@ -216,9 +216,8 @@ public class StartTest extends HostTestBase {
         decoder.stop();
     }
 
-    @Test
-    public void depositByAScannedPayCode() throws Exception {
-        MainTabActivity main = main();
+    /** Deposits 200 for the guest of the first room by a scanned pay code, from the room's popup. */
+    static void deposit(MainTabActivity main) throws Exception {
         click(tile(main, 0).findViewById(R.id.btn_sweepcode));
         waitUntil(() -> dialog().findViewById(R.id.et_balance) != null);
         type(dialog(), R.id.et_balance, "200");
@@ -226,6 +225,11 @@ public class StartTest extends HostTestBase {
         click(dialog().findViewById(R.id.btn_enter));
         AccountTestBase.scan(main);
         waitToast("入账成功");
+    }
+
+    @Test
+    public void depositByAScannedPayCode() throws Exception {
+        deposit(main());
         assertEquals("304 200 微信扫码", row("accQrPays", -1, "Ing_Fk_MasterID", "PayAmount", "PayType"));
     }
 
@@ -340,12 +344,14 @@ public class StartTest extends HostTestBase {
     }
 
     @Test
-    public void handOverPassesTheImbalanceAndEndsTheShift() {
+    public void handOverPassesTheImbalanceAndEndsTheShift() throws Exception {
         MainTabActivity main = main();
+        deposit(main);
         click(tab(main, 3).getView().findViewById(R.id.tv_right_title));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         NoBalanceActivity imbalance = open(NoBalanceActivity.class, main);
-        waitUntil(() -> imbalance.nobananceacc_list.getCount() == 1);
+        waitUntil(() -> imbalance.nobananceacc_list.getCount() > 0);
+        assertTrue(texts(CheckInTest.row(imbalance.nobananceacc_list.getAdapter(), "A104")).contains("-200.00"));
         click(imbalance.button_continue);
         ExchgRankActivity handOver = open(ExchgRankActivity.class, imbalance);
         waitUntil(() -> list(handOver.mPullRefreshListView).getCount() == 2);
