@@ -22,9 +22,8 @@ public class PhotoPickerIntent extends Intent {
         putExtra(PhotoPickerActivity.EXTRA_SELECT_MODE, model.name());
     }
 
-    /** The picker has no camera here; the setting is kept for the caller's sake. */
+    /** The picker has no camera here, so the setting is dropped. */
     public void setShowCarema(boolean show) {
-        putExtra(PhotoPickerActivity.EXTRA_SHOW_CAMERA, show);
     }
 
     public void setMaxTotal(int total) {

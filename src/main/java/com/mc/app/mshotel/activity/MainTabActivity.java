@@ -1,7 +1,5 @@
 package com.mc.app.mshotel.activity;
 
-
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
@@ -18,7 +16,6 @@ import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.bean.RoomDetialBean;
 import com.mc.app.mshotel.bean.SweepCodeBean;
 import com.mc.app.mshotel.common.facealignment.event.EventReceiveNFCTag;
-
 import com.mc.app.mshotel.common.facealignment.util.ServiceUtil;
 import com.mc.app.mshotel.common.view.DialogSweepCode;
 
@@ -39,7 +36,6 @@ public class MainTabActivity extends BaseActivity {
      * The page the order list loads next; loadData reloads the shown tab.
      */
     public int pageNo = 1;
-    ProgressDialog loading;
     DialogSweepCode dialogSweepCode;
 
     @Override
@@ -95,21 +91,6 @@ public class MainTabActivity extends BaseActivity {
     public void loadData() {
         Fragment shown = fragments[current];
         getSupportFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
-    }
-
-    public void showLoading() {
-        if (loading == null) {
-            loading = new ProgressDialog(this);
-            loading.setCanceledOnTouchOutside(false);
-            loading.setMessage("加载中...");
-        }
-        loading.show();
-    }
-
-    public void hideLoading() {
-        if (loading != null && loading.isShowing()) {
-            loading.dismiss();
-        }
     }
 
     /**

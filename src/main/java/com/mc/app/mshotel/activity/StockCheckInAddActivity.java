@@ -310,7 +310,9 @@ public class StockCheckInAddActivity extends BaseActivity {
                     protected void onOverNext(List<ItemPcDetailsBean> t) {
                         // Replaces any rows loaded for a previously selected warehouse. Edits made
                         // to the old rows are discarded.
-                        for (ItemPcDetailsBean d : t) d.setDec_Qty(0); // stock on hand, not the receipt's
+                        for (ItemPcDetailsBean d : t) {
+                            d.setDec_Qty(0); // stock on hand, not the receipt's
+                        }
                         lstDetail=t;
                         adapter.setData(lstDetail);
                         checkinoutlist.setEmptyView(findViewById(R.id.ll_msg));

@@ -15,14 +15,6 @@ public class UserInfo {
         return token;
     }
 
-    public String getStrUserName() {
-        return strUserName;
-    }
-
-    public String getStrRealName() {
-        return strRealName;
-    }
-
     public String getStrMobile() {
         return strMobile;
     }

@@ -1,7 +1,6 @@
 package com.mc.app.mshotel.common.facealignment;
 
 import android.app.Activity;
-
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;

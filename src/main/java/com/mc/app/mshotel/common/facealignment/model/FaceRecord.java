@@ -99,10 +99,6 @@ public class FaceRecord implements Serializable {
         this.masterID = masterID;
     }
 
-    public boolean isRz() {
-        return rz;
-    }
-
     public void setRz(boolean rz) {
         this.rz = rz;
     }
