@@ -50,6 +50,10 @@ public class ComplainLstFragmen extends Fragment implements PullToRefreshBase.On
         pendingOrderFragment.context=context;
         pendingOrderFragment.status=status;
         pendingOrderFragment.type=type;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        args.putInt("type", type);
+        pendingOrderFragment.setArguments(args);
         return pendingOrderFragment;
     }
 
@@ -58,6 +62,11 @@ public class ComplainLstFragmen extends Fragment implements PullToRefreshBase.On
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_complain_lst, container, false);
+        if (status == null && getArguments() != null) {
+            status = getArguments().getString("status");
+            type = getArguments().getInt("type");
+            context = (ComplainLstActivity) getActivity();
+        }
         mPullRefreshListView=(PullToRefreshListView) view.findViewById(R.id.lv_complain_list);
         adapter=new ComplainLstAdapter(orderBeen,context,type);
         mPullRefreshListView.setAdapter(adapter);
