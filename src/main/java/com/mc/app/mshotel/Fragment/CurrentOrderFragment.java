@@ -94,9 +94,8 @@ public class CurrentOrderFragment extends Fragment implements PullToRefreshBase.
                         // the same page again.
                         pageNo++;
                         orderBeen.addAll(t);
-                        // The adapter gets only this response's page, while orderBeen holds every
-                        // page loaded so far.
-                        currentOrderAdapter.setData(t);
+                        // The adapter gets every page loaded so far, matching orderBeen.
+                        currentOrderAdapter.setData(new ArrayList<>(orderBeen));
                         lv_currentorder_list.onRefreshComplete();
                         lv_currentorder_list.setEmptyView(view.findViewById(R.id.ll_msg));
 
