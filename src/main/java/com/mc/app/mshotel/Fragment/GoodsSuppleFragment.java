@@ -42,6 +42,9 @@ public class GoodsSuppleFragment extends Fragment {
         GoodsSuppleFragment f = new GoodsSuppleFragment();
         f.roomNo=roomNo;
         f.context=context;
+        Bundle args = new Bundle();
+        args.putString("roomNo", roomNo);
+        f.setArguments(args);
         return  f;
     }
 
@@ -50,6 +53,8 @@ public class GoodsSuppleFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_consumable_supplement, container, false);
         mListView = (ListView) view.findViewById(R.id.goodslist);
+        if (roomNo == null && getArguments() != null) roomNo = getArguments().getString("roomNo");
+        if (context == null) context = getActivity();
         // The adapter holds this fragment, so it can reach methods such as showToast.
         adapter = new ConsumableSupplementAdapter(context, itemList,this);
         mListView.setAdapter(adapter);
