@@ -39,6 +39,9 @@ public class HistoryOrderFragment extends Fragment implements PullToRefreshBase.
         HistoryOrderFragment currentOrderFragment = new HistoryOrderFragment();
         currentOrderFragment.context = instance;
         currentOrderFragment.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        currentOrderFragment.setArguments(args);
 
         return currentOrderFragment;
     }
@@ -49,6 +52,12 @@ public class HistoryOrderFragment extends Fragment implements PullToRefreshBase.
 
         view = inflater.inflate(R.layout.fragment_historyorder, container, false);
         mPullRefreshListView = (PullToRefreshListView) view.findViewById(R.id.lv_historyorder_list);
+        if (status == null && getArguments() != null) {
+            status = getArguments().getString("status");
+        }
+        if (context == null && getParentFragment() instanceof OrderManageFragment) {
+            context = (OrderManageFragment) getParentFragment();
+        }
 
         // The adapter gets the same list instance that onOverNext fills, so clearing or appending
         // to orderBeen changes what the adapter holds.
@@ -122,11 +131,11 @@ public class HistoryOrderFragment extends Fragment implements PullToRefreshBase.
     public void update() {
         // orderS is shared by every tab. A page index of -1 means a new search or tab tap, 0 means
         // pull-up paging, and anything else is stale.
-        SearchOrder info = context.orderS;
+        SearchOrder info = context != null ? context.orderS : null;
         if (info != null) {
-            // This compares references, not content; it matches the "-1" literal passed by
-            // OrderManageFragment.initDatas because identical string literals are interned.
-            if (status == "-1") {
+            // This compares content, so it matches the "-1" passed by
+            // OrderManageFragment.initDatas, also when the state is restored from the arguments.
+            if ("-1".equals(status)) {
                 if (info.getPageIndex() == -1) {
                     pageNo = 1;
                 } else if (info.getPageIndex() == 0) {
@@ -160,7 +169,7 @@ public class HistoryOrderFragment extends Fragment implements PullToRefreshBase.
     //加载更多
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        SearchOrder info = context.orderS;
+        SearchOrder info = context != null ? context.orderS : null;
         if (info != null) {
             // Marks the shared filter as paging so that update() in the "all" tab keeps it instead
             // of replacing it.
