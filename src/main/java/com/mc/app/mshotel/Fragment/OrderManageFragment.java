@@ -60,6 +60,9 @@ public class OrderManageFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.activity_publish_order_lst, container, false);
+        if (mContents.isEmpty()) {
+            initDatas();
+        }
 
         return view;
     }
