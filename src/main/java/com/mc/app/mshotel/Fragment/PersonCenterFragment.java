@@ -44,8 +44,8 @@ import rx.functions.Action1;
 public class PersonCenterFragment extends Fragment {
     public MainTabActivity activity;
     /**
-     * Static, so the layout is inflated and wired once per process and then shared by every
-     * instance of this fragment.
+     * Static; holds the current layout until onDestroyView clears it, so each new view is
+     * inflated and wired again.
      */
     public static View view;
     RelativeLayout rl_accountlst;
@@ -71,8 +71,8 @@ public class PersonCenterFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Once the shared view exists, it is returned as is and setView is not run again, so the
-        // labels keep the text read on the first inflate.
+        // While the view exists it is returned as is; onDestroyView clears it, so the next call
+        // inflates a new view and runs setView again.
         if (view != null) {
             return view;
         } else {
@@ -81,6 +81,12 @@ public class PersonCenterFragment extends Fragment {
             return view;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        view = null;
     }
 
     /**
