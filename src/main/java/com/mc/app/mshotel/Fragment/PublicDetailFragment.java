@@ -61,6 +61,10 @@ public class PublicDetailFragment extends Fragment {
         btn_check = (Button) view.findViewById(R.id.btn_check);
         btn_nocheck = (Button) view.findViewById(R.id.btn_nocheck);
         btn_reason = (Button) view.findViewById(R.id.btn_reason);
+        // A fragment recreated by the system has no record, so its texts are left as they are.
+        if (Info == null) {
+            return;
+        }
         // The price and extra-amount fields are set straight from the bean's getters, with no
         // formatting here.
         tv_roomno.setText(Info.getRoomNo());
