@@ -82,7 +82,11 @@ public class RoomManageFragment extends Fragment implements PullToRefreshBase.On
         if (view != null) {
             // A reused view still re-requests the occupancy and revenue figures, so they are
             // current each time the tab is shown.
-            getTopInfo();
+            if (adapter == null) {
+                setView(view);
+            } else {
+                getTopInfo();
+            }
             // support-v4 19.1.0 left the view in the frame that it wrapped the view in when the
             // tab was shown before; the view leaves that frame so that the tab opens again.
             ((ViewGroup) view.getParent()).removeView(view);
