@@ -511,12 +511,11 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
             // 0, and a fast-click check that passes. Any other status or reservation flag drops to
             // the popup branch.
             if (roomStr.equals("VC") && adapter.getList().get(position).getHasRes() == 0) {
-                // only the first granted function is checked here
+                // every granted function is checked here
                 Iterator<RoomManageBean> iterator = authFunc.iterator();
-                // Only the first entry of authFunc is read. If "FTTRZ" is granted but sits later
-                // in the list, a "VC" room with no reservation opens nothing and shows no popup
-                // either.
-                if (iterator.hasNext()) {
+                // authFunc is searched for "FTTRZ". If it is not granted, a "VC" room with no
+                // reservation opens nothing and shows no popup either.
+                while (iterator.hasNext()) {
                     RoomManageBean mm = iterator.next();
                     switch (mm.getStr_MsUcode()) {
                         case "FTTRZ":
@@ -524,7 +523,7 @@ public class RoomStatusFragment extends Fragment implements PullToRefreshBase.On
                             b.putInt("TYPE_NO", 0);
                             b.putString("roomNo", roomNO);
                             activity.toNextActivity(FaceAilgmentActivity.class, b);
-                            break;
+                            return;
                     }
                 }
             } else {

@@ -221,6 +221,15 @@ public class StartTest extends HostTestBase {
         assertEquals("FaceAilgmentActivity 8202", started(main, "roomNo"));
     }
 
+    @Test
+    public void aFreeRoomOpensCheckInWhereverItsGrantIsListed() {
+        JsonArray grants = server.data.getAsJsonObject("accFunctions").getAsJsonArray("FTT ");
+        grants.add(grants.remove(0));
+        MainTabActivity main = main();
+        assertEquals(null, tile(main, 1));
+        assertEquals("FaceAilgmentActivity 8102", started(main, "roomNo"));
+    }
+
     /** Plugs the card reader, holding the seed's first card, into the port and decoding server of the reader settings. */
     DecodeServer plugReader() {
         DecodeServer decoder = DecodeServer.start();
