@@ -51,12 +51,28 @@ public class ValidAccountFragment extends Fragment {
         fragment.type = type;
         fragment.activity = activity;
         fragment.showType = showType;
+        Bundle args = new Bundle();
+        args.putString("masterIds", masterIds);
+        args.putString("type", type);
+        args.putInt("showType", showType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            masterIds = getArguments().getString("masterIds");
+            type = getArguments().getString("type");
+            showType = getArguments().getInt("showType");
+        }
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        activity = (AccountDealActivity) getActivity();
         View view = inflater.inflate(R.layout.fragment_valid_account, container, false);
         all_CheckBox = (ImageView) view.findViewById(R.id.all_checkbox);
         lv_account = (ListView) view.findViewById(R.id.lv_account);
@@ -80,6 +96,9 @@ public class ValidAccountFragment extends Fragment {
      */
     public void updateWebData(String masterIds) {
         this.masterIds = masterIds;
+        if (getArguments() != null) {
+            getArguments().putString("masterIds", masterIds);
+        }
         if (adapter != null) {
             getAccountList();
         }
