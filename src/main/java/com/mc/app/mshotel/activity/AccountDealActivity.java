@@ -305,9 +305,9 @@ public class AccountDealActivity extends BaseActivity {
     //   结算按钮点击事件
     public void btnSettleClick(){
         if (!hasContainSettle()) {
-            // validFragment is null when showType is 1, so this call needs the valid page to
-            // exist.
-            if (validFragment.GetAccIds() != null && !StringUtil.isBlank(validFragment.GetAccIds())){
+            // validFragment is null when showType is 1 or before the masters load; the selected
+            // masters are settled then.
+            if (validFragment != null && validFragment.GetAccIds() != null && !StringUtil.isBlank(validFragment.GetAccIds())){
                 type = 0;
                 accIds = validFragment.GetAccIds();
                 settleDialog();
@@ -843,9 +843,11 @@ public class AccountDealActivity extends BaseActivity {
                         if (validFragment != null) {
                             validFragment.updateWebData(accountMasterAdapter.getSelectMaster());
                         }
-                        // Runs only after init() has made the fragments. A reload before
-                        // initTMasters() succeeds would find invalidFragment null.
-                        invalidFragment.updateWebData(accountMasterAdapter.getSelectMaster());
+                        // invalidFragment stays null until initTMasters() succeeds and init()
+                        // has made the fragments.
+                        if (invalidFragment != null) {
+                            invalidFragment.updateWebData(accountMasterAdapter.getSelectMaster());
+                        }
 
                     }
 
