@@ -201,9 +201,10 @@ public class ArSumDetailActivity extends BaseActivity implements CompoundButton.
     }
 
     public void searchData() {
-        // Clears the old list before querying again; the adapter keeps its old rows until the
-        // response arrives.
+        // Clears the old list before querying again; the adapter is cleared with it so rows and
+        // list stay aligned until the response arrives.
         lst = new ArrayList<>();
+        adapter.setData(lst);
         getarAccountList();
     }
 
