@@ -173,6 +173,11 @@ public class BreakReadIdentActivity extends BaseActivity {
                                         dialog.dismiss();
                                         success = false;
                                     }
+                                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        success = false;
+                                    }
                                 }).show();
                                 break;
                             case 2:
@@ -195,6 +200,12 @@ public class BreakReadIdentActivity extends BaseActivity {
                                     }
                                 });
                                 dialogBuilder.setMessage("没有可用早餐，是否入账使用早餐?");
+                                dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        success = false;
+                                    }
+                                });
                                 dialogBuilder.setTitle("提示");
                                 dialogBuilder.show();
 
@@ -218,6 +229,12 @@ public class BreakReadIdentActivity extends BaseActivity {
                                     }
                                 });
                                 dialogBuilder.setMessage("房间已退房且没有可用早餐，是否付费使用早餐?");
+                                dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialog) {
+                                        success = false;
+                                    }
+                                });
                                 dialogBuilder.setTitle("提示");
                                 dialogBuilder.show();
                                 break;
