@@ -76,8 +76,7 @@ public class ComplainActivity extends BaseActivity {
      */
     private ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * Holds the last picker result and is what uploaddata compresses. Edits made only in preview
-     * do not reach it.
+     * Holds the latest picker or preview result and is what uploaddata compresses.
      */
     private ArrayList<String> imagelist=new ArrayList<>();
     private Dialog mWeiboDialog;
@@ -145,6 +144,7 @@ public class ComplainActivity extends BaseActivity {
                     break;
                 case REQUEST_PREVIEW_CODE:
                     ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
+                    imagelist=ListExtra;
                     loadAdpater(ListExtra);
                     break;
             }
@@ -234,8 +234,9 @@ public class ComplainActivity extends BaseActivity {
             public void run() {
                 // This thread gets its own Looper so the Rx callback helper can create
                 // Handler-backed objects off the main thread. Looper.loop() then blocks this
-                // thread for good.
+                // thread until a callback quits its Looper.
                 Looper.prepare();
+                final Looper looper = Looper.myLooper();
                 Api.getInstance().mApiService
                         .ComplaintUser(Params.getComplaintUserParams(remark.getText().toString(), orderid, imagebase64, parent))
                         .subscribeOn(Schedulers.io())
@@ -243,6 +244,7 @@ public class ComplainActivity extends BaseActivity {
                         .subscribe(new RxSubscribeProgress<String>(ComplainActivity.this, false) {
                             @Override
                             protected void onOverNext(String params) {
+                                looper.quit();
                                 updateLoadingText("信息提交完成!");
                                 Message message1 = new Message();
                                 Bundle bundle1 = new Bundle();
@@ -251,14 +253,15 @@ public class ComplainActivity extends BaseActivity {
                                 myHandler.sendMessage(message1);
                             }
 
-                            // An error still sends "finish", so the screen closes after the error
-                            // toast either way.
+                            // An error closes the dialog and shows the error toast, leaving the
+                            // screen open.
                             @Override
                             protected void onOverError(String errorMsg) {
-                                showToast(errorMsg);
+                                looper.quit();
                                 Message message1 = new Message();
                                 Bundle bundle1 = new Bundle();
-                                bundle1.putString("command", "finish");
+                                bundle1.putString("command", "onNext");
+                                bundle1.putString("msg", errorMsg);
                                 message1.setData(bundle1);
                                 myHandler.sendMessage(message1);
                             }

@@ -189,6 +189,17 @@ public class OrderTest extends HostTestBase {
     }
 
     @Test
+    public void aRefusedComplaintStaysOpenWithTheServersMessage() {
+        ComplainActivity a = start(ComplainActivity.class, "OrderNo", "QJ9999");
+        a.remark.setText("毛巾未更换");
+        click(a.button_save);
+        waitToast("订单号不存在!");
+        idle(100);
+        assertEquals("订单号不存在!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
     public void complaintRecordFromDetail() {
         PublishOrderDetailActivity a = start(PublishOrderDetailActivity.class, "OrderNo", "QJ1005");
         waitUntil(() -> shows(a, "投诉"));
