@@ -131,12 +131,12 @@ public class JiaoBanAddActivity extends BaseActivity implements DatePickerDialog
                 if (ButtonUtil.isFastClick()){
                     // Spinner items are stored as "id,name" strings, so the id is the text before
                     // the first comma: an item "12,Main" gives "12". If a spinner has no item,
-                    // getSelectedItem returns null and this line throws.
-                    List<String> WHIDLst = Arrays.asList(et_Ing_WHID.getSelectedItem().toString().trim().split(","));
+                    // its id is taken as empty.
+                    List<String> WHIDLst = Arrays.asList((et_Ing_WHID.getSelectedItem() == null ? "" : et_Ing_WHID.getSelectedItem().toString()).trim().split(","));
                     String new_WHID = ""+WHIDLst.get(0).trim();
-                    List<String> uidLst = Arrays.asList(et_Ing_uid.getSelectedItem().toString().trim().split(","));
+                    List<String> uidLst = Arrays.asList((et_Ing_uid.getSelectedItem() == null ? "" : et_Ing_uid.getSelectedItem().toString()).trim().split(","));
                     String new_uid = ""+uidLst.get(0).trim();
-                    List<String> ShiftLst = Arrays.asList(et_Ing_Shift.getSelectedItem().toString().trim().split(","));
+                    List<String> ShiftLst = Arrays.asList((et_Ing_Shift.getSelectedItem() == null ? "" : et_Ing_Shift.getSelectedItem().toString()).trim().split(","));
                     String new_Shift = ""+ShiftLst.get(0).trim();
                     // The end date is sent but never checked, unlike the start date.
                     String sdate = ""+et_Start .getText();
