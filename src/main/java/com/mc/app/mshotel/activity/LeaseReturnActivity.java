@@ -84,11 +84,13 @@ public class LeaseReturnActivity extends BaseActivity {
                         }
                         returnList = t;
                         // Puts items whose status is "I" (any case, with null read through
-                        // StringUtil.getString) before the rest. The comparator looks only at o1.
+                        // StringUtil.getString) before the rest. The comparator looks at both items.
                         Collections.sort(returnList, new Comparator<LeaseReturnInfo>() {
                             @Override
                             public int compare(LeaseReturnInfo o1, LeaseReturnInfo o2) {
-                                return StringUtil.getString(o1.getStr_Status()).toUpperCase().equals("I") ?-1:1;
+                                boolean i1 = StringUtil.getString(o1.getStr_Status()).toUpperCase().equals("I");
+                                boolean i2 = StringUtil.getString(o2.getStr_Status()).toUpperCase().equals("I");
+                                return i1 == i2 ? 0 : (i1 ? -1 : 1);
                             }
                         });
                         // returnList now points to the response list, not to the list the adapter
