@@ -27,6 +27,7 @@ import com.mc.app.mshotel.common.util.ButtonUtil;
 import com.mc.app.mshotel.common.util.StringUtil;
 import com.mc.app.mshotel.view.SpinnerSelectedListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -197,7 +198,7 @@ public class MasterItemActivity extends BaseActivity {
         // Continues only when isFastClick() returns true; otherwise the tap is ignored.
         if (ButtonUtil.isFastClick()) {
             List<ItemToAccBean> itemToAccBeans = new ArrayList<>();
-            double decMoney = 0;
+            BigDecimal decMoney = BigDecimal.ZERO;
             Iterator<ItemInfo> iterator = lst.iterator();
             while (iterator.hasNext()) {
                 ItemInfo temp = iterator.next();
@@ -208,7 +209,8 @@ public class MasterItemActivity extends BaseActivity {
                     itemToAccBean.setDec_Retailprice(temp.getDec_Retailprice());
                     // Total is price times quantity summed, e.g. 2 at "3.5" plus 1 at "10" gives
                     // 17.0; a price that is not numeric throws here.
-                    decMoney += Double.parseDouble(temp.getDec_Retailprice()) * temp.getChose_Qty();
+                    decMoney = decMoney.add(new BigDecimal(temp.getDec_Retailprice().trim())
+                            .multiply(BigDecimal.valueOf(temp.getChose_Qty())));
                     itemToAccBeans.add(itemToAccBean);
                 }
             }
@@ -219,7 +221,7 @@ public class MasterItemActivity extends BaseActivity {
                 // Loading is hidden on both success and error so the screen is never left blocked.
                 showLoading();
                 Api.getInstance().mApiService
-                        .ItemToAcc(Params.getItemToAccParams(String.valueOf(masterid), Ing_WHID, String.valueOf(decMoney), itemToAccBeans))
+                        .ItemToAcc(Params.getItemToAccParams(String.valueOf(masterid), Ing_WHID, decMoney.toPlainString(), itemToAccBeans))
                         .compose(RxSubscribeThread.ioAndMain())
                         .subscribe(new RxSubscribeProgress<Object>(this, false) {
                             @Override
