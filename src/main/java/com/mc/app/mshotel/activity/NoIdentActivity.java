@@ -181,6 +181,7 @@ public class NoIdentActivity extends BaseActivity {
      * 设置选中的房号, and the room's first rate as its price.
      */
     public void selectRoom(String roomNo) {
+        final boolean roomChanged = !StringUtil.isBlank(etRoomNo.getText().toString()) && !roomNo.equals(etRoomNo.getText().toString());
         etRoomNo.setText(roomNo);
         Api.getInstance().mApiService
                 .GetRoomRate(Params.getGetRoomRateParams(roomNo, "", etIdCard.getText().toString().trim()))
@@ -190,7 +191,7 @@ public class NoIdentActivity extends BaseActivity {
                     protected void onOverNext(List<RoomRateInfo> t) {
                         if (t.size() > 0 && "ALL".equals(InterType)) {
                             RateCode = t.get(0).getRateCode();
-                            if (StringUtil.isBlank(etRoomPrice.getText().toString()) || "0".equals(etRoomPrice.getText().toString())) {
+                            if (roomChanged || StringUtil.isBlank(etRoomPrice.getText().toString()) || "0".equals(etRoomPrice.getText().toString())) {
                                 etRoomPrice.setText(t.get(0).getRatePrice());
                             }
                         }
