@@ -48,7 +48,7 @@ public class OrderComplainActivity extends BaseActivity implements PullToRefresh
     String roomNo;
 
     /**
-     * PKID of the first entry of the last non-empty response, passed on as "masterId" when
+     * PKID of the first entry of the last non-empty first-page response, passed on as "masterId" when
      * appending.
      */
     int parentID;
@@ -111,14 +111,14 @@ public class OrderComplainActivity extends BaseActivity implements PullToRefresh
                 .subscribe(new RxSubscribeProgress<List<ComplainLstInfo>>(this, false) {
                     @Override
                     protected void onOverNext(List<ComplainLstInfo> t) {
-                        // The page number is never advanced, so a pull-up fetches page 1 again
-                        // with the current pageNo.
+                        // A pull-up advances the page number before fetching, so the next page is
+                        // requested with the current pageNo.
                         if (pageNo == 1) {
                             orderBeen.clear();
                         }
 
                         // the first entry is the master complaint
-                        if (!t.isEmpty()) {
+                        if (pageNo == 1 && !t.isEmpty()) {
                             // Once the master's status is not 1 or it already has children,
                             // appending is hidden; nothing here shows it again in this activity.
                             if (t.get(0).getStatu() != 1 || t.get(0).getChild().size() > 0) {
@@ -131,8 +131,10 @@ public class OrderComplainActivity extends BaseActivity implements PullToRefresh
                         for (ComplainLstInfo x : t) {
                             x.setOpen(true);
                         }
-                        // The response replaces the list rather than being appended to it.
-                        orderBeen = t;
+                        // The response is appended to the entries already loaded.
+                        List<ComplainLstInfo> merged = new ArrayList<>(orderBeen);
+                        merged.addAll(t);
+                        orderBeen = merged;
 
                         // Both pull directions are enabled only after the first response arrives.
                         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -184,6 +186,7 @@ public class OrderComplainActivity extends BaseActivity implements PullToRefresh
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        pageNo++;
         update();
     }
 }
