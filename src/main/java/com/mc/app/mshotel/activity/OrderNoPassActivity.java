@@ -145,6 +145,7 @@ public class OrderNoPassActivity extends BaseActivity {
                     break;
                 case REQUEST_PREVIEW_CODE:
                     ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
+                    imagelist=ListExtra;
                     loadAdpater(ListExtra);
                     break;
             }
@@ -309,9 +310,10 @@ public class OrderNoPassActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // This thread gets its own Looper, and loop() keeps it running after the request
-                // is made.
+                // This thread gets its own Looper, and loop() keeps it running until the request
+                // ends.
                 Looper.prepare();
+                final Looper looper = Looper.myLooper();
                 List<AuditOrderI> lstAudit = new ArrayList();
                 AuditOrderI auditOrder = new AuditOrderI();
                 // State 2 is the value this screen sends for a rejected order.
@@ -328,10 +330,12 @@ public class OrderNoPassActivity extends BaseActivity {
                             @Override
                             protected void onOverNext(String t) {
                                 updateLoadingText("上传完成!");
+                                looper.quit();
                             }
                             @Override
                             protected void onOverError(String messages) {
                                 showToast(messages);
+                                looper.quit();
                             }
                         });
                 Looper.loop();
