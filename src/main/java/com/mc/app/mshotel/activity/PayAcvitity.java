@@ -62,6 +62,13 @@ public class PayAcvitity extends BaseActivity {
         buckButton(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void Pay() {
         // throttleFirst drops further taps for 2 seconds after one, limiting duplicate charge
         // requests from rapid clicks.
@@ -170,10 +177,10 @@ public class PayAcvitity extends BaseActivity {
                                     // Anything other than "true" (ignoring case) counts as not yet
                                     // paid, and polling continues.
                                     if (Boolean.parseBoolean(result)) {
-                                        // Cancelling the Timer ends polling for good; a Timer
-                                        // cannot schedule again after cancel, so a later timer()
-                                        // call on this activity would fail.
+                                        // Cancelling the Timer ends every poller; a fresh Timer
+                                        // replaces it so a later timer() call can schedule again.
                                         PayAcvitity.this.timer.cancel();
+                                        PayAcvitity.this.timer = new Timer();
                                         PayAcvitity.this.showToast("充值成功!");
                                         Intent intent = new Intent(PayAcvitity.this, BalanceActivity.class);
                                         PayAcvitity.this.startActivity(intent);
