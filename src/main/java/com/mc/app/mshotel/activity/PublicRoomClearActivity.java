@@ -245,6 +245,7 @@ public class PublicRoomClearActivity extends BaseActivity implements DatePickerD
         etEndDate.setText(year + "-" + strmonth + "-" + strday);
 
         malendar.add(Calendar.MINUTE, 30); // 到达时间 = 当前时间 +0.5小时
+        etArrDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(malendar.getTime()));
         int hourCurr = malendar.get(Calendar.HOUR_OF_DAY);
         int minuteCurr = malendar.get(Calendar.MINUTE);
         // Hours and minutes are not zero-padded here, so 09:05 shows as "9:5:00". The date/time
@@ -256,6 +257,7 @@ public class PublicRoomClearActivity extends BaseActivity implements DatePickerD
         // not reset between the two steps, so they must stay in this order. The fields are filled
         // right after publicRoomInfos is set in onOverNext, so the count is the loaded room list.
         malendar.add(Calendar.MINUTE, publicRoomInfos.size() * 30); // 结束时间 = 到达时间 + 要清扫房间 * 0.5小时
+        etEndDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(malendar.getTime()));
         int hourCurr1 = malendar.get(Calendar.HOUR_OF_DAY);
         int minuteCurr1 = malendar.get(Calendar.MINUTE);
         etEndTime.setText(hourCurr1 + ":" + minuteCurr1 + ":00");
@@ -476,7 +478,8 @@ public class PublicRoomClearActivity extends BaseActivity implements DatePickerD
                     if(d.before(malendar.getTime())){
                         int hourCurr1 = malendar.get(Calendar.HOUR_OF_DAY);
                         int minuteCurr1 = malendar.get(Calendar.MINUTE);
-                        etArrTime.setText(hourCurr1 + ":" + minuteCurr1 + ":00");
+                        etEndTime.setText(hourCurr1 + ":" + minuteCurr1 + ":00");
+                        etArrTime.setText(returnValue);
                     }
                     else{
                         etArrTime.setText(returnValue);
