@@ -168,7 +168,7 @@ public class RoomStaChangeActivity  extends BaseActivity implements DatePickerDi
                     String new_roomNo = "" + etRoomNo.getText();
                     // The reason list starts with an empty entry, so an empty reason is sent when
                     // none is picked.
-                    String reason = "" + etReason.getSelectedItem().toString();
+                    String reason = etReason.getSelectedItem() == null ? "" : etReason.getSelectedItem().toString();
                     String mark = "" + etMark.getText();
                     String dtSdate = "" + etSDate.getText();
                     String dtEdate = "" + etEDate.getText();
