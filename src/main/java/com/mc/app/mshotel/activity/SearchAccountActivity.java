@@ -59,8 +59,8 @@ public class SearchAccountActivity extends BaseActivity implements PullToRefresh
     @BindView(R.id.ll_setting)
     LinearLayout llSetting;
     /**
-     * Backing list handed to the adapter. searchData replaces it with a new list, so later pages
-     * are appended to that new list, not to the one built in init.
+     * Backing list handed to the adapter. A first-page reply replaces it with a new list, so later
+     * pages are appended to that new list, not to the one built in init.
      */
     List<MasterInfoLst> lstM = new ArrayList<>();
     /**
@@ -147,6 +147,9 @@ public class SearchAccountActivity extends BaseActivity implements PullToRefresh
             protected void onOverNext(List<MasterInfoLst> data) {
                 // Incremented only on success. A request with an empty page still advances the
                 // counter.
+                if (pageNo == 1) {
+                    lstM = new ArrayList<>();
+                }
                 pageNo++;
                 lstM.addAll(data);
                 // The adapter is given the current lstM reference, which may be a new list after
@@ -216,12 +219,11 @@ public class SearchAccountActivity extends BaseActivity implements PullToRefresh
     }
 
     /**
-     * Starts over at page 1 with a new list, then refreshes both the rows and the totals using the
-     * current filters.
+     * Starts over at page 1, with a new list built when the reply arrives, then refreshes both the
+     * rows and the totals using the current filters.
      */
     public void searchData() {
         pageNo = 1;
-        lstM = new ArrayList<>();
         paramsInfo.setPageIndex(pageNo);
         getAccountList(paramsInfo);
         SearchAccListSum(paramsInfo);
