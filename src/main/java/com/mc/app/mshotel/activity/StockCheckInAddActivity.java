@@ -188,9 +188,9 @@ public class StockCheckInAddActivity extends BaseActivity {
     public void CheckInfo()
     {
         // getSelectedItem returns null when the spinner has no adapter or no items, for example
-        // when a load failed. toString would then throw before the blank check.
-        String yyd = et_yyd.getSelectedItem().toString().trim()+"";
-        String type = et_type.getSelectedItem().toString()+"";
+        // when a load failed. Such a value is treated as blank.
+        String yyd = et_yyd.getSelectedItem() == null ? "" : et_yyd.getSelectedItem().toString().trim()+"";
+        String type = et_type.getSelectedItem() == null ? "" : et_type.getSelectedItem().toString()+"";
 
 
         // Saving is skipped silently when either value is blank. No message is shown, and isoncl
