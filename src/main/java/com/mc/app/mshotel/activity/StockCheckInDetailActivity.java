@@ -1,5 +1,6 @@
 package com.mc.app.mshotel.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -96,7 +97,7 @@ public class StockCheckInDetailActivity extends BaseActivity {
                         return;
                     }
 
-                    new SweetAlertDialog(StockCheckInDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
+                    SweetAlertDialog checkDialog = new SweetAlertDialog(StockCheckInDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("是否确认入库?")
                             .setContentText("")
                             .setCancelText("取消")
@@ -112,13 +113,20 @@ public class StockCheckInDetailActivity extends BaseActivity {
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.setOnCancelListener(null);
                                     sDialog.cancel();
                                     // isoncl stays false here. On success the activity finishes,
                                     // and on failure onOverError re-enables the buttons.
                                     CheckInfo(true);
                                 }
-                            })
-                            .show();
+                            });
+                    checkDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            isoncl = true;
+                        }
+                    });
+                    checkDialog.show();
                 }
             }
         });
@@ -132,7 +140,7 @@ public class StockCheckInDetailActivity extends BaseActivity {
                         return;
                     }
 
-                    new SweetAlertDialog(StockCheckInDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
+                    SweetAlertDialog cancelDialog = new SweetAlertDialog(StockCheckInDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("是否确认撤销?")
                             .setContentText("")
                             .setCancelText("取消")
@@ -148,11 +156,18 @@ public class StockCheckInDetailActivity extends BaseActivity {
                             .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
+                                    sDialog.setOnCancelListener(null);
                                     sDialog.cancel();
                                     CheckInfo(false);
                                 }
-                            })
-                            .show();
+                            });
+                    cancelDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            isoncl = true;
+                        }
+                    });
+                    cancelDialog.show();
                 }
             }
         });
