@@ -138,6 +138,7 @@ public class StockCheckInQueryActivity extends BaseActivity implements PullToRef
         });
         // Loads page pageNo using the date currently in the field. Because onResume calls init,
         // returning from detail or add reloads page 1.
+        paramsInfo.setOptDate(etsdate.getText().toString());
         loadData();
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,16 +217,15 @@ public class StockCheckInQueryActivity extends BaseActivity implements PullToRef
 
     private void loadData() {
         paramsInfo.setPageIndex(pageNo);
-        paramsInfo.setOptDate(etsdate.getText().toString());
         getItemList(paramsInfo);
     }
 
     public void searchData() {
         pageNo = 1;
-        // A new list is assigned rather than cleared, so the adapter keeps the old items until the
-        // next setData. onItemClick reads lstM, so positions can briefly point into the empty
-        // list.
+        // A new list is assigned and handed to the adapter at once, so the adapter's positions
+        // keep lining up with lstM, which onItemClick reads.
         lstM = new ArrayList<>();
+        adapter.setData(lstM);
         paramsInfo.setPageIndex(pageNo);
         getItemList(paramsInfo);
     }
