@@ -191,8 +191,8 @@ public class StockCheckOutAddActivity extends BaseActivity {
      */
     public void CheckInfo() {
         // Prefixing "" turns a null toString result into "null", never a null string.
-        String yyd = "" + et_yyd.getSelectedItem().toString().trim();
-        String type = "" + et_type.getSelectedItem().toString();
+        String yyd = "" + (et_yyd.getSelectedItem() == null ? "" : et_yyd.getSelectedItem().toString().trim());
+        String type = "" + (et_type.getSelectedItem() == null ? "" : et_type.getSelectedItem().toString());
 
         if (StringUtil.isBlank(type)) {
             return;
