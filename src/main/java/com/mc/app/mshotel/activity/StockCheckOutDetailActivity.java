@@ -1,5 +1,6 @@
 package com.mc.app.mshotel.activity;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -92,7 +93,7 @@ public class StockCheckOutDetailActivity extends BaseActivity {
                 if (ButtonUtil.isFastClick()) {
                     if (isoncl) {
                         isoncl = false;
-                        new SweetAlertDialog(StockCheckOutDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
+                        SweetAlertDialog dialog = new SweetAlertDialog(StockCheckOutDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("是否确认出库?")
                                 .setContentText("")
                                 .setCancelText("取消")
@@ -108,13 +109,20 @@ public class StockCheckOutDetailActivity extends BaseActivity {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
+                                        sDialog.setOnCancelListener(null);
                                         sDialog.cancel();
                                         // isoncl stays false here; only CheckInfo's error path
                                         // re-enables the buttons.
                                         CheckInfo(true);
                                     }
-                                })
-                                .show();
+                                });
+                        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                isoncl = true;
+                            }
+                        });
+                        dialog.show();
                     }
                 }
             }
@@ -125,7 +133,7 @@ public class StockCheckOutDetailActivity extends BaseActivity {
                 if (ButtonUtil.isFastClick()) {
                     if (isoncl) {
                         isoncl = false;
-                        new SweetAlertDialog(StockCheckOutDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
+                        SweetAlertDialog dialog = new SweetAlertDialog(StockCheckOutDetailActivity.this, SweetAlertDialog.NORMAL_TYPE)
                                 .setTitleText("是否确认撤销?")
                                 .setContentText("")
                                 .setCancelText("取消")
@@ -141,11 +149,18 @@ public class StockCheckOutDetailActivity extends BaseActivity {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
+                                        sDialog.setOnCancelListener(null);
                                         sDialog.cancel();
                                         CheckInfo(false);
                                     }
-                                })
-                                .show();
+                                });
+                        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                isoncl = true;
+                            }
+                        });
+                        dialog.show();
                     }
                 }
             }
