@@ -138,6 +138,7 @@ public class StockCheckOutQueryActivity extends BaseActivity implements PullToRe
                 }
             }
         });
+        paramsInfo.setOptDate(etsdate.getText().toString());
         loadData();
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,9 +206,10 @@ public class StockCheckOutQueryActivity extends BaseActivity implements PullToRe
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         paramsInfo.setOptDate(etsdate.getText().toString());
         pageNo = 1;
-        // A new list rather than clear(): the adapter keeps showing the old rows until the
-        // response calls setData with this list.
+        // A new list rather than clear(), handed to the adapter at once so that its positions
+        // keep lining up with lstM, which onItemClick reads.
         lstM = new ArrayList<>();
+        adapter.setData(lstM);
 
         paramsInfo.setPageIndex(pageNo);
         getItemList(paramsInfo);
@@ -215,13 +217,12 @@ public class StockCheckOutQueryActivity extends BaseActivity implements PullToRe
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        // Pull-up reuses loadData, which requests pageNo for the date now in the field.
+        // Pull-up reuses loadData, which requests pageNo for the date of the last search.
         loadData();
     }
 
     private void loadData() {
         paramsInfo.setPageIndex(pageNo);
-        paramsInfo.setOptDate(etsdate.getText().toString());
         getItemList(paramsInfo);
     }
 
@@ -232,6 +233,7 @@ public class StockCheckOutQueryActivity extends BaseActivity implements PullToRe
     public void searchData() {
         pageNo = 1;
         lstM = new ArrayList<>();
+        adapter.setData(lstM);
 
         paramsInfo.setPageIndex(pageNo);
         paramsInfo.setOptDate(etsdate.getText().toString());
