@@ -240,15 +240,15 @@ public class SweepCodeCollectionActivity extends BaseActivity {
                     @Override
                     public void call(Void aVoid) {
                         // If the store list has not loaded, the position is -1 (INVALID_POSITION)
-                        // and storeAll.get throws.
+                        // and counts as no store chosen.
                         int position = etStoreID.getSelectedItemPosition();
-                        int storeid = storeAll.get(position).getIng_StoreID();
+                        int storeid = position < 0 ? 0 : storeAll.get(position).getIng_StoreID();
 
                         // A store id of 0 counts as "no store chosen".
                         if (storeid == 0) {
                             showToast("请选择酒店");
                         } else {
-                            List<String> paymentLst = Arrays.asList(etPayMentType.getSelectedItem().toString().trim().split(","));
+                            List<String> paymentLst = Arrays.asList((etPayMentType.getSelectedItem() == null ? "0" : etPayMentType.getSelectedItem().toString()).trim().split(","));
                             String new_payment = "" + paymentLst.get(0);
                             // A type id that is blank or "0" counts as "no payment type chosen".
                             if (StringUtil.isBlank(new_payment) || "0".equals(new_payment)) {
