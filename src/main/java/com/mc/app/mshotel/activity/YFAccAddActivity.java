@@ -157,11 +157,11 @@ public class YFAccAddActivity extends BaseActivity implements DatePickerDialog.O
                     // Spinner items have the form "code,name". Only the code part is checked for
                     // blank. getSelectedItem() is null until the list request has filled the
                     // spinner.
-                    String ky = et_ky.getSelectedItem().toString().trim();
+                    String ky = et_ky.getSelectedItem() == null ? "" : et_ky.getSelectedItem().toString().trim();
                     List<String> kyLst = Arrays.asList(ky.split(","));
                     String new_ky = "" + kyLst.get(0).trim();
 
-                    String qd = et_cd.getSelectedItem().toString().trim();
+                    String qd = et_cd.getSelectedItem() == null ? "" : et_cd.getSelectedItem().toString().trim();
                     List<String> qdLst = Arrays.asList(qd.split(","));
                     String new_qd = "" + qdLst.get(0).trim();
 
