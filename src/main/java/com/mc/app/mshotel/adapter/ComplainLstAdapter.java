@@ -126,6 +126,7 @@ public class ComplainLstAdapter extends BaseAdapter {
             } else {
                 ll_order.setVisibility(View.VISIBLE);
             }
+            imgs = null;
             if (info.getImgs() != null) {
                 // Copies the image list into an array because ImageViewAdapter takes a String
                 // array.
@@ -164,11 +165,15 @@ public class ComplainLstAdapter extends BaseAdapter {
                         }
                     }
                 });
+            } else {
+                mImageGridView.setAdapter(null);
             }
             // Follow-up records appear only when the item has children.
             if (info.getChild().size() > 0) {
                 addAdapter = new ComplainAddAdapter(info.getChild(), context);
                 lvAdd.setAdapter(addAdapter);
+            } else {
+                lvAdd.setAdapter(null);
             }
 
             // The expanded state lives on the item, not the view, so scrolling away and back
