@@ -58,12 +58,14 @@ public class ConsumableDetailAdapter extends BaseAdapter {
         TextView supple_num;
         TextView tvType;
         Button btn_status;
+        private CharSequence pendingText;
 
         public ViewHolder(View view) {
             goodsname = (TextView) view.findViewById(R.id.goodsname);
             supple_num = (TextView) view.findViewById(R.id.supple_num);
             tvType = (TextView) view.findViewById(R.id.tv_type);
             btn_status = (Button) view.findViewById(R.id.btn_status);
+            pendingText = btn_status.getText();
         }
 
         /**
@@ -89,6 +91,7 @@ public class ConsumableDetailAdapter extends BaseAdapter {
                 // Pending rows must be re-enabled explicitly, because a recycled view may have
                 // been disabled by a restocked row.
                 btn_status.setEnabled(true);
+                btn_status.setText(pendingText);
                 btn_status.setBackgroundColor(context.getResources().getColor(R.color.maintop));
                 btn_status.setOnClickListener(new View.OnClickListener() {
                     @Override
