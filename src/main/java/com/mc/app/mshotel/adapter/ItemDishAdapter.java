@@ -96,6 +96,7 @@ public class ItemDishAdapter extends BaseAdapter {
         TextView tv_price;
         @BindView(R.id.tv_unit)
         TextView tv_unit;
+        private TextWatcher watcher;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -108,12 +109,15 @@ public class ItemDishAdapter extends BaseAdapter {
 
             tv_name.setText(StringUtil.getString(info.getStr_BosContent()));
             // Shows the current quantity ing_number, which edits below may lower.
+            if (watcher != null) {
+                tv_num.removeTextChangedListener(watcher);
+            }
             tv_num.setText(StringUtil.getString(Integer.valueOf(info.ing_number)));
             DecimalFormat df1 = new DecimalFormat("0.00");
             tv_singleprice.setText(StringUtil.getString(df1.format(info.getDec_price())));
             tv_price.setText(StringUtil.getString(df1.format(info.getDec_AmountPrice())));
             tv_unit.setText(StringUtil.getString(info.getStr_unit()));
-            tv_num.addTextChangedListener(new TextWatcher() {
+            watcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -148,7 +152,8 @@ public class ItemDishAdapter extends BaseAdapter {
                         info.ing_number = n;
                     }
                 }
-            });
+            };
+            tv_num.addTextChangedListener(watcher);
 
         }
     }
