@@ -106,9 +106,9 @@ public class MySwipeAdapter extends BaseSwipeAdapter {
             public void onClick(View view) {
 
                 Bundle bundle = new Bundle();
-                // The position captured when the view was generated is used here, so a recycled
-                // row could open a different message than it shows.
-                bundle.putInt("MSGID", list.get(position).getMsgID());
+                // The position stored on the surface view by fillValues is used here, so a
+                // recycled row opens the message it shows.
+                bundle.putInt("MSGID", list.get((Integer) view.getTag()).getMsgID());
                 context.toNextActivity(PushMessageDetailActivity.class, bundle);
             }
         });
@@ -124,6 +124,7 @@ public class MySwipeAdapter extends BaseSwipeAdapter {
         TextView tvSwipeDelete = (TextView) convertView.findViewById(R.id.swipe_delete);
         ImageView ivStatus = (ImageView) convertView.findViewById(R.id.iv_status);
         final CheckBox isCheckBox = (CheckBox) convertView.findViewById(R.id.isCheckBox);
+        ((SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position))).getSurfaceView().setTag(position);
 
         tvNickName.setText(info.getMsgTitle());
         tvDate.setText(info.getMsgDate());
