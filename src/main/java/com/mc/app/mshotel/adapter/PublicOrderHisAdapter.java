@@ -108,8 +108,11 @@ public class PublicOrderHisAdapter extends BaseAdapter {
 			tvMoney.setText(StringUtil.getString(orderBean.getMoney()));
 			tvStatus.setText(StringUtil.getString(orderBean.getStatuName()));
 
-			// Only statuses "1" and "2" show buttons, and nothing hides them again, so a recycled
-			// row can keep buttons from an earlier order.
+			// Only statuses "1" and "2" show buttons; they are hidden first so a recycled
+			// row does not keep buttons from an earlier order.
+			vDev.setVisibility(View.GONE);
+			btnCancel.setVisibility(View.GONE);
+			btnCall.setVisibility(View.GONE);
 			switch (orderBean.getStatu()){
 				case "1":
 					vDev.setVisibility(View.VISIBLE);
