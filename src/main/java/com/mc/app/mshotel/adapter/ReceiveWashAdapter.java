@@ -112,7 +112,7 @@ public class ReceiveWashAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     // Stops at 0, so minus never takes the count negative; the value is re-read
                     // from the field each time.
-                    if (Integer.parseInt(hs_num.getText().toString()) > 0) {
+                    if (!StringUtil.isBlank("" + hs_num.getText()) && Integer.parseInt(hs_num.getText().toString()) > 0) {
                         int  ii=Integer.parseInt(hs_num.getText().toString()) - 1;
                         hs_num.setText(""+ ii);
                         info.setNum3(ii);
@@ -124,7 +124,7 @@ public class ReceiveWashAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // Plus has no upper bound.
-                    int  ii=Integer.parseInt(hs_num.getText().toString()) + 1;
+                    int  ii=(StringUtil.isBlank("" + hs_num.getText()) ? 0 : Integer.parseInt(hs_num.getText().toString())) + 1;
                     hs_num.setText(""+ii);
                     info.setNum3(ii);
                 }
