@@ -1,6 +1,7 @@
 package com.mc.app.mshotel.adapter;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.annotation.RequiresApi;
 import android.view.LayoutInflater;
@@ -85,6 +86,7 @@ public class RoomStatusFragmentAdapter extends BaseAdapter {
             viewHolder.tvRoomrvType = (TextView) convertView.findViewById(R.id.tv_room_type);
             viewHolder.tvRoomrvCust = (TextView) convertView.findViewById(R.id.tv_room_cust);
             viewHolder.tv_room_charge = (TextView) convertView.findViewById(R.id.tv_room_charge);
+            viewHolder.chargeColors = viewHolder.tv_room_charge.getTextColors();
             //借支
             viewHolder.tv_borrow = (TextView) convertView.findViewById(R.id.tv_borrow);
             //联房
@@ -130,10 +132,11 @@ public class RoomStatusFragmentAdapter extends BaseAdapter {
             viewHolder.ivCheck.setImageResource(R.drawable.look);
         }
         // 房间费用
+        viewHolder.tv_room_charge.setText("");
+        viewHolder.tv_room_charge.setTextColor(viewHolder.chargeColors);
         if (bean.getDec_Balance() != null && !bean.getDec_Balance().equals("")) {
             viewHolder.tv_room_charge.setText(bean.getDec_Balance());
-            // Positive balances turn red; the colour is never reset, so a recycled view can keep
-            // red text after showing a positive balance.
+            // Positive balances turn red; the original colour is restored above for recycled views.
             double balane = StringUtil.toDouble(bean.getDec_Balance());
             if (balane > 0) {
                 viewHolder.tv_room_charge.setTextColor(Color.RED);
@@ -195,6 +198,7 @@ public class RoomStatusFragmentAdapter extends BaseAdapter {
          * 房费
          */
         TextView tv_room_charge;
+        ColorStateList chargeColors;
         /**
          * 借支
          */
