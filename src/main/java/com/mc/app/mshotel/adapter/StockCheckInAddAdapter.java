@@ -25,7 +25,7 @@ public class StockCheckInAddAdapter extends BaseAdapter {
     private List<ItemPcDetailsBean> data;
     List<ItemPcDetailsBean> lstItem = new ArrayList<ItemPcDetailsBean>();
     /**
-     * When this is 1, every row starts its display at "0" instead of the bean's Dec_Qty.
+     * When this is 1, every row displays the bean's Dec_Qty, which the add screen starts at 0.
      */
     int type;
 
@@ -115,9 +115,9 @@ public class StockCheckInAddAdapter extends BaseAdapter {
 
             tv_wpm.setText(StringUtil.getString(String.valueOf(info.getStr_prdName())));
             if (type == 1) {
-                // The display starts at "0", as the bean does: the add screen zeroes the loaded
+                // The display follows the bean, which starts at 0: the add screen zeroes the loaded
                 // quantities, so getAllThings skips an untouched row.
-                sh_num.setText("0");
+                sh_num.setText("" + info.getDec_Qty());
             } else {
                 sh_num.setText("" + info.getDec_Qty());
             }

@@ -130,6 +130,8 @@ public class StockTest extends HostTestBase {
         waitUntil(() -> list(add).getChildCount() > 2);
         View row = list(add).getChildAt(1);
         click(row.findViewById(R.id.sh_plus));
+        // the row shown again, as scrolling back brings it, keeps its count
+        list(add).getAdapter().getView(list(add).getPositionForView(row), row, list(add));
         click(row.findViewById(R.id.sh_plus));
         click(add.findViewById(R.id.tv_right_title));
         confirm();
