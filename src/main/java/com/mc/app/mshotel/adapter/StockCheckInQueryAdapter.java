@@ -117,8 +117,8 @@ public class StockCheckInQueryAdapter extends BaseAdapter {
             tv_strsta.setText(StringUtil.getString(info.getStr_sta()));
             tv_strWhName.setText(StringUtil.getString(info.getStr_WhName()));
 
-            // switch on a String throws NullPointerException if getStr_sta() returns null.
-            switch (info.getStr_sta()) {
+            // A null status from getStr_sta() is switched on as an empty string.
+            switch (info.getStr_sta() == null ? "" : info.getStr_sta()) {
                 case "待确认":
                     // recycled rows may have had the button bar hidden
                     rlButton.setVisibility(View.VISIBLE);
