@@ -111,7 +111,9 @@ public class StockCheckOutAddAdapter extends BaseAdapter {
         public void setView(final ItemPsDetailsBean info, final int position) {
 
             tv_wpm.setText(StringUtil.getString(String.valueOf(info.getStr_prdName())));
-            if (type == 1) {
+            if (info.getIng_Qty() > 0) {
+                sh_num.setText("" + info.getIng_Qty());
+            } else if (type == 1) {
                 sh_num.setText("0");
             } else {
                 // The display shows Dec_Qty, but the plus and minus buttons write Ing_Qty. Until a
