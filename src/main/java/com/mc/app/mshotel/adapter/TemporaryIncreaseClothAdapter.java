@@ -103,15 +103,15 @@ public class TemporaryIncreaseClothAdapter extends BaseAdapter {
         }
 
         /**
-         * The three counters always restart at 0 on bind, even when the item already holds counts,
-         * so scrolling a row off and back resets its display but not the stored counts.
+         * The three counters are shown from the item's stored counts on bind, so scrolling a row
+         * off and back keeps its display in step with the stored counts.
          */
         public void setView(final GetWaitingLSBCResult info, final int position) {
              tv_goodname.setText(StringUtil.getString(info.getItemName()+""));
              tv_num.setText(""+info.getIng_Num());
-             gh_num.setText(0+"");
-             kp_num.setText(0+"");
-             t_num.setText(0+"");
+             gh_num.setText(""+info.getNum());
+             kp_num.setText(""+info.getNum2());
+             t_num.setText(""+info.getNum3());
               gh_minus.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v)
