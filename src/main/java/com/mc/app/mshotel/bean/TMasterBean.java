@@ -120,7 +120,7 @@ public class TMasterBean implements Comparable<TMasterBean> {
     public int compareTo(@NonNull TMasterBean o) {
         double dec_RoomPricethis = StringUtil.toDouble(this.dec_RoomPrice);
         double dec_RoomPrice = StringUtil.toDouble(o.dec_RoomPrice);
-        // Returns only 1 or -1, never 0.
-        return dec_RoomPrice > dec_RoomPricethis ? 1 : -1;
+        // Returns 0 when both prices are equal.
+        return Double.compare(dec_RoomPrice, dec_RoomPricethis);
     }
 }
