@@ -386,8 +386,8 @@ public class DialogAccountBtn {
 
                     AccountInfo info=null;
                     // Adjustment can open without any account selected, in which case info stays
-                    // null. A non-null but empty list makes get(0) throw.
-                    if(activity.validFragment.GetSelectItems()==null){
+                    // null. A null or empty list both count as no account selected.
+                    if(activity.validFragment.GetSelectItems()==null||activity.validFragment.GetSelectItems().size()==0){
                         info=null;
                     }else {
                         info=activity.validFragment.GetSelectItems().get(0);
@@ -435,7 +435,7 @@ public class DialogAccountBtn {
                 // A refund needs exactly one selected account whose pc code is 9951 or 9952. Any
                 // other selection shows a toast and closes the popup. A null pc code throws in
                 // equals().
-                if(activity.validFragment.GetSelectItems()==null){
+                if(activity.validFragment.GetSelectItems()==null||activity.validFragment.GetSelectItems().size()==0){
                     activity.showToast("请选择账务再进行操作");
                     dismiss();
                 }else  if(activity.validFragment.GetSelectItems().size()>1){
