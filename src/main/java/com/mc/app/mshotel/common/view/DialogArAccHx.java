@@ -91,7 +91,7 @@ public class DialogArAccHx {
         btn_save =(Button)window.findViewById(R.id.btn_save);
 
         // The spinner starts empty until this request returns; getSelectedItem() is null until
-        // then, so pressing save earlier throws inside onClick.
+        // then, so pressing save earlier is rejected inside onClick.
         getPcCodeList();
 
         btn_save.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class DialogArAccHx {
                     // Each spinner entry has the form "pccode,typename" as built in getPcCodeList,
                     // so index 0 is the code and index 1 the type name. A name containing a comma
                     // would be cut at that comma.
-                    String PcCode = et_pccode.getSelectedItem().toString().trim();
+                    String PcCode = et_pccode.getSelectedItem() == null ? "" : et_pccode.getSelectedItem().toString().trim();
                     List<String> pcCodeLst = Arrays.asList(PcCode.split(","));
 
                     // This check runs after the split, so a blank entry is rejected here; a
