@@ -154,7 +154,7 @@ public class ArTest extends HostTestBase {
         ArSumDetailActivity a = detail();
         a.lvLstdetail.performItemClick(null, 0, 0);
         Dialog d = press(a, R.id.btn_check);
-        assertEquals("800.0", ((EditText) d.findViewById(R.id.et_decmoney)).getText().toString());
+        assertEquals("800.00", ((EditText) d.findViewById(R.id.et_decmoney)).getText().toString());
         waitForItems(d, R.id.et_pccode);
         type(d, R.id.et_price, "900");
         d.findViewById(R.id.btn_save).performClick();

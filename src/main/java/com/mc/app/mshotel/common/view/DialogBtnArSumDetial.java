@@ -15,6 +15,7 @@ import com.mc.app.mshotel.bean.ArSumDetailBean;
 import com.mc.app.mshotel.common.util.ButtonUtil;
 import com.mc.app.mshotel.common.util.StringUtil;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,15 +172,15 @@ public class DialogBtnArSumDetial {
                     // gets a prompt.
                     if (tMasterBeans != null && tMasterBeans.size() != 0) {
                         List<String> lst = new ArrayList<String>();
-                        Double decmoney = new Double(0.00);
+                        BigDecimal decmoney = BigDecimal.ZERO;
                         for (ArSumDetailBean tmp : tMasterBeans) {
                             lst.add(tmp.getIng_pk_id());
                             // Each nowBalance must parse as a number. Balances "100.5" and "-20"
                             // give a total of 80.5, passed on as the string "80.5".
-                            decmoney += Double.valueOf(tmp.getNowBalance());
+                            decmoney = decmoney.add(new BigDecimal(tmp.getNowBalance().trim()));
                         }
                         DialogArAccHx dl = new DialogArAccHx(ownerActivity,
-                                lst, decmoney + "");
+                                lst, decmoney.toPlainString());
                         dl.setCanceledOnTouchOutside(true);
                     } else {
                         ownerActivity.showToast("请选择需要核销的账务");
