@@ -62,9 +62,8 @@ public class DialogCheckAddRate {
                 if (!activity.isFinishing()) {
                     this.activity = activity;
                     this.addInfo = addInfo;
-                    // This matches the full-day option. The listener is attached only after the
-                    // default radio button is checked, so this value holds until the user changes
-                    // the selection.
+                    // This matches the full-day option. setData() replaces it with the server's
+                    // default option when that option is one of the known values.
                     type = 1;
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_check_addrate, null);
                     dialog = new AlertDialog.Builder(activity).setView(view).create();
@@ -102,18 +101,21 @@ public class DialogCheckAddRate {
         switch (addInfo.getDefaultAddType()) {
             case "0":
                 rbNo.setChecked(true);
+                type = 0;
                 break;
             case "1":
                 rbAll.setChecked(true);
+                type = 1;
                 break;
             case "2":
                 rbMiddle.setChecked(true);
+                type = 2;
                 break;
         }
 
 
-        // This is registered after the default is checked, so the initial check does not update
-        // type or the operator panels.
+        // This is registered after the default is checked, so the initial check does not run
+        // selectRadioButton() or update the operator panels.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
