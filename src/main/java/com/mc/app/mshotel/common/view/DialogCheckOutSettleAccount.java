@@ -174,8 +174,11 @@ public class DialogCheckOutSettleAccount {
             public void onClick(View v) {
                 // The whole click is ignored when ButtonUtil.isFastClick() returns false.
                 if (ButtonUtil.isFastClick()) {
-                    // Throws if the spinner has no selection yet or the entry has no comma;
-                    // nothing here catches that.
+                    // Ignored if the spinner has no selection yet; throws if the entry has no
+                    // comma, and nothing here catches that.
+                    if (etPcCode.getSelectedItem() == null) {
+                        return;
+                    }
                     List<String> pcCodeLst = Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
                     String new_PcCode = "" + pcCodeLst.get(0); // 编号
                     String new_PcName = "" + pcCodeLst.get(1); // 名称
@@ -199,8 +202,8 @@ public class DialogCheckOutSettleAccount {
                         activity.showToast("请输入正确的价格");
                         return;
                     }
-                    // isoncl lets settlement be sent once per dialog; it is never reset, even when
-                    // the request fails, so a retry needs a new dialog.
+                    // isoncl lets settlement be sent once per dialog; a failed request sets it
+                    // again, so the settlement can be resent.
                     if (isoncl) {
                         isoncl = false;
                         Api.getInstance().mApiService.SettleMasters(Params.getSettleAccountParams("",
@@ -238,6 +241,7 @@ public class DialogCheckOutSettleAccount {
 
                                     @Override
                                     protected void onOverError(String message) {
+                                        isoncl = true;
                                         activity.showToast(message);
                                     }
                                 });
