@@ -156,6 +156,7 @@ public class DialogCustomerEnterAccount {
             public void onClick(View v) {
                 if (!ButtonUtil.isFastClick()) return;
                 // The pay code is the text before the first comma of the selected item.
+                if (etPcCode.getSelectedItem() == null) return;
                 List<String> pcCodeLst = Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
                 String new_PcCode = pcCodeLst.get(0) + "";
                 String new_price = etBalance.getText() + "";
