@@ -176,6 +176,7 @@ public class DialogEnterAccount {
             public void onClick(View v) {
                 // Returns early when isFastClick() is false, so rapid repeat taps are dropped.
                 if(!ButtonUtil.isFastClick()){return;}
+                if(etPcCode.getSelectedItem()==null){return;}
                 String str=etPcCode.getSelectedItem().toString().trim();
                 List<String> pcCodeLst =  Arrays.asList(str.split(","));
                 String new_PcCode = pcCodeLst.get(0).trim()+"";
