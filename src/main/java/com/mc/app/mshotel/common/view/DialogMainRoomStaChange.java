@@ -214,9 +214,10 @@ public class DialogMainRoomStaChange implements DatePickerDialog.OnDateSetListen
             public void onClick(View v) {
                 if (ButtonUtil.isFastClick()) {
                     final String new_roomNo = "" + etRoomNo.getText();
-                    // This assumes the reason adapter has loaded; a null selected item throws
-                    // here.
-                    String reason = "" + etReason.getSelectedItem().toString();
+                    // Before the reason adapter has loaded there is no selected item, so an
+                    // empty reason is sent.
+                    Object selectedReason = etReason.getSelectedItem();
+                    String reason = selectedReason == null ? "" : selectedReason.toString();
                     String mark = "" + etMark.getText();
                     String dtSdate = "" + etSDate.getText();
                     String dtEdate = "" + etEDate.getText();
