@@ -2,6 +2,7 @@ package com.mc.app.mshotel.common.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -58,6 +59,12 @@ public class DialogPay extends Activity {
                 dialog = new AlertDialog.Builder(activity).setView(view).create();
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface d) {
+                        timer.cancel();
+                    }
+                });
                 dialog.show();
                 Window window = dialog.getWindow();
                 window.setContentView(R.layout.dialog_pay);
