@@ -56,8 +56,8 @@ public class DialogRoomStaChange
     public Button btnOk;
     public Button btnCancel;
     /**
-     * One-shot latch. After the first valid submit it is never reset, so a failed request cannot
-     * be resent from this instance; only a new dialog can send again.
+     * Submit latch. It is cleared on the first valid submit and set again if that request fails,
+     * so a failed request can be resent from this instance.
      */
     public boolean isoncl=true;
     public RadioGroup rgStatus;
@@ -221,8 +221,9 @@ public class DialogRoomStaChange
                 if (ButtonUtil.isFastClick()) {
                     String new_roomNo = etRoomNo.getText() + "";
                     // Before the reason list loads, the spinner has no selection, so
-                    // getSelectedItem returns null and this line throws.
-                    String reason = etReason.getSelectedItem().toString();
+                    // getSelectedItem returns null and the reason is sent as "".
+                    Object selReason = etReason.getSelectedItem();
+                    String reason = selReason == null ? "" : selReason.toString();
                     String mark = etMark.getText() + "";
 
                     String dtSdate = etSDate.getText() + "";
@@ -248,6 +249,7 @@ public class DialogRoomStaChange
                                         }
                                         @Override
                                         protected void onOverError(String message) {
+                                            isoncl=true;
                                             activity.showToast(message);
                                         }
                                     });
