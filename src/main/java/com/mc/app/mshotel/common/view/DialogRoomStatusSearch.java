@@ -74,7 +74,8 @@ public class DialogRoomStatusSearch {
                 // Spinner items have the form "code,name". The part before the first comma is the
                 // filter value. The "全部" entry begins with a comma, so its code is empty and the
                 // room-type filter is cleared.
-                List<String> roomType = Arrays.asList(etRoomType.getSelectedItem().toString().trim().split(","));
+                Object selRoomType = etRoomType.getSelectedItem();
+                List<String> roomType = Arrays.asList((selRoomType == null ? "" : selRoomType.toString()).trim().split(","));
                 if(!StringUtil.isBlank(roomType.get(0))){
                     fragment.qroomType = roomType.get(0);
                 }else{
