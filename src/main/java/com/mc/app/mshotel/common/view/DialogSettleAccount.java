@@ -202,6 +202,9 @@ public class DialogSettleAccount {
                     // Spinner entries are built in getPcCodeList as "code,name". Index 0 is the
                     // code and index 1 is the name. A name that itself contains a comma is cut at
                     // its first comma.
+                    if (etPcCode.getSelectedItem() == null) {
+                        return;
+                    }
                     List strSplitPcCode = (List<String>) Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
 
                     String new_PcCode = "" + strSplitPcCode.get(0);
