@@ -211,13 +211,19 @@ public class SearchAccount implements com.wdullaer.materialdatetimepicker.date.D
         if (!StringUtil.isBlank(etName.getText().toString())) {
             paramsInfo.setCustName(etName.getText().toString());
         }
-        // Balance fields are parsed with Double.parseDouble, so non-numeric text throws
-        // NumberFormatException here. Nothing in this method catches it.
+        // Balance fields are parsed with Double.parseDouble; non-numeric text is skipped like a
+        // blank field.
         if (!StringUtil.isBlank(etBalanceEnd.getText().toString())) {
-            paramsInfo.setBalanceEnd(Double.parseDouble(etBalanceEnd.getText().toString()));
+            try {
+                paramsInfo.setBalanceEnd(Double.parseDouble(etBalanceEnd.getText().toString()));
+            } catch (NumberFormatException e) {
+            }
         }
         if (!StringUtil.isBlank(etBalanceStart.getText().toString())) {
-            paramsInfo.setBalanceStart(Double.parseDouble(etBalanceStart.getText().toString()));
+            try {
+                paramsInfo.setBalanceStart(Double.parseDouble(etBalanceStart.getText().toString()));
+            } catch (NumberFormatException e) {
+            }
         }
 
         // Date fields are sent exactly as onDateSet wrote them, in "yyyy-MM-dd" form, unless the
