@@ -132,7 +132,7 @@ public class UsbLink implements Transport {
         try {
             // A timeout of 0 blocks until the transfer completes; a negative count is turned into
             // an exception.
-            int bytesWritten = connection.bulkTransfer(outEndpoint, bytes, len, 0);
+            int bytesWritten = connection.bulkTransfer(outEndpoint, bytes, off, len, 0);
             if (bytesWritten < 0) {
                 throw new Exception("OTG写数据失败");
             }
