@@ -94,6 +94,7 @@ public class CardReader implements ReaderThread.ResultListener {
             thread.setLink(link);
         } catch (Exception e) {
             Log.e(TAG, Log.getStackTraceString(e));
+            thread = null;
             notifyFailure(e.getMessage());
             return;
         }
