@@ -163,15 +163,22 @@ public class ReadCardService extends Service implements CardReader.ReadListener 
 
     if (config.linkType.equals(ServiceUtil.BLUETOOTH)) {
       link = LinkFactory.newAndroidLink(config.bluetoothMac);
-      try {
-        link.connect();
-        idReader.setLink(link);
-        idReader.startRead();
-      } catch (Exception e) {
-        Log.e(tag, Log.getStackTraceString(e));
-        destroyLink();
-        readIDCardFailed(Log.getStackTraceString(e));
-      }
+      final Transport btLink = link;
+      // Bluetooth connect blocks, so it runs on a new thread to keep the main thread free.
+      new Thread() {
+        @Override
+        public void run() {
+          try {
+            btLink.connect();
+            idReader.setLink(btLink);
+            idReader.startRead();
+          } catch (Exception e) {
+            Log.e(tag, Log.getStackTraceString(e));
+            destroyLink();
+            readIDCardFailed(Log.getStackTraceString(e));
+          }
+        }
+      }.start();
     } else if (config.linkType.equals(ServiceUtil.OTG)) {
       link = LinkFactory.newUsbLink(this);
       UsbLink usbLink = (UsbLink) link;
