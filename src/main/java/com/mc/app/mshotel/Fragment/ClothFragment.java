@@ -35,13 +35,16 @@ public class ClothFragment extends Fragment {
     public Toast toast;
 
     /**
-     * The room number and context are set on fields directly, not through a Bundle, so both must
-     * be passed here before the fragment is shown.
+     * The room number and context are set on fields; the room number is kept in the arguments too,
+     * so a fragment that the system recreates reads it back and takes its activity as the context.
      */
     public static ClothFragment newInstance(String roomNo, Context context) {
         ClothFragment f = new ClothFragment();
         f.roomNo=roomNo;
         f.context=context;
+        Bundle args = new Bundle();
+        args.putString("roomNo", roomNo);
+        f.setArguments(args);
         return  f;
     }
 
@@ -52,6 +55,8 @@ public class ClothFragment extends Fragment {
         // goodslist id.
         View view = inflater.inflate(R.layout.activity_consumable_supplement, container, false);
         mListView = (ListView) view.findViewById(R.id.goodslist);
+        if (roomNo == null && getArguments() != null) roomNo = getArguments().getString("roomNo");
+        if (context == null) context = getActivity();
         // The adapter gets this fragment as well as the list, so it can call back into it.
         adapter = new ClothAdapter(context, itemList,this);
         mListView.setAdapter(adapter);
