@@ -34,13 +34,16 @@ public class DefectiveArticlesFragment extends Fragment {
     public Context context;
 
     /**
-     * The fields are set directly rather than through arguments, so the caller supplies the room
-     * number and context each time it creates the fragment.
+     * The fields are set directly; the room number is kept in the arguments too, so a fragment that
+     * the system recreates reads it back and takes its activity as the context.
      */
     public static DefectiveArticlesFragment newInstance(String roomNo, Context context) {
         DefectiveArticlesFragment f = new DefectiveArticlesFragment();
         f.roomNo=roomNo;
         f.context=context;
+        Bundle args = new Bundle();
+        args.putString("roomNo", roomNo);
+        f.setArguments(args);
         return  f;
     }
 
@@ -50,6 +53,8 @@ public class DefectiveArticlesFragment extends Fragment {
         // This uses the same layout and list id as the cloth and goods supplement fragments.
         View view = inflater.inflate(R.layout.activity_consumable_supplement, container, false);
         mListView = (ListView) view.findViewById(R.id.goodslist);
+        if (roomNo == null && getArguments() != null) roomNo = getArguments().getString("roomNo");
+        if (context == null) context = getActivity();
         adapter = new DefectiveArticlesAdapter(context, itemList,this);
         mListView.setAdapter(adapter);
         // Loading from onCreateView means every view recreation fetches the data again.
