@@ -113,10 +113,9 @@ public class AccountDealActivity extends BaseActivity {
     int showType = 0;  //  隐藏全部明细  0 显示   1 隐藏
 
     /**
-     * A private field that hides Activity.RESULT_OK (-1). Scan results are only taken when the
-     * result code equals 161.
+     * The scanner's result code: scan results are only taken when the result code equals 161.
      */
-    private int RESULT_OK=161;
+    private int SCAN_OK=161;
     private List<Fragment> mFragments;
     private List<String> mTitles = Arrays.asList("有效明细", "所有明细");
 
@@ -725,7 +724,7 @@ public class AccountDealActivity extends BaseActivity {
             // with code 161 must carry a "qr_scan_result" extra, or data.getExtras() fails.
             if (requestCode == 1001){
                 searchData();
-            }else if (resultCode == RESULT_OK) {
+            }else if (resultCode == SCAN_OK) {
                 String scanResult = data.getExtras().getString("qr_scan_result");
                 if (enterDialog != null&&enterDialog.isshow) {
                     enterDialog.GetPay(scanResult);

@@ -20,7 +20,7 @@ import java.util.Map;
  * opened it, as "qr_scan_result" with result code 161.
  */
 public class CaptureActivity extends BaseActivity {
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class CaptureActivity extends BaseActivity {
         }
         Intent data = new Intent();
         data.putExtra("qr_scan_result", text);
-        setResult(RESULT_OK, data);
+        setResult(SCAN_OK, data);
         finish();
     }
 }

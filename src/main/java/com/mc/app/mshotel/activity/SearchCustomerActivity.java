@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class SearchCustomerActivity extends BaseActivity {
     /**
-     * The scanner's result code (see CaptureActivity), not Activity.RESULT_OK.
+     * The scanner's result code (see CaptureActivity).
      */
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
     public int customer_status;
     int customer_police;
     EditText etSearch;
@@ -82,7 +82,7 @@ public class SearchCustomerActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && enterDialog != null) {
+        if (resultCode == SCAN_OK && enterDialog != null) {
             enterDialog.GetPay(data.getStringExtra("qr_scan_result"));
         }
     }

@@ -44,10 +44,10 @@ public class SearchReservationActivity extends BaseActivity
     ResAdapter adapter;
     public int pageNo = 1;
     /**
-     * This field hides the platform RESULT_OK constant inside this class, so result codes here are
-     * compared against 161 rather than the framework value.
+     * The scanner's result code (see CaptureActivity): scan results are taken only when the result
+     * code equals 161.
      */
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
     SearchResDialog dialog;
     ReservationParamsInfo paramsInfo = new ReservationParamsInfo();
     @Override
@@ -102,7 +102,7 @@ public class SearchReservationActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        if(resultCode==RESULT_OK){
+        if(resultCode==SCAN_OK){
 
         }
         // Request code 1001 reruns the current search from page 1, whatever the resultCode is.

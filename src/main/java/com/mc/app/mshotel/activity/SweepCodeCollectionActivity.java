@@ -43,7 +43,7 @@ public class SweepCodeCollectionActivity extends BaseActivity {
      * Request code for the scanner screen, and also the value onActivityResult compares the result
      * code against, so the scan result is only applied when the result code equals 161.
      */
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
 
 
     @BindView(R.id.et_StoreID)
@@ -267,7 +267,7 @@ public class SweepCodeCollectionActivity extends BaseActivity {
                                         if (StringUtil.isBlank("" + etAuthCode.getText())) {
                                             if (CommonUtil.isCameraCanUse()) {
                                                 Intent intent = new Intent(activity, CaptureActivity.class);
-                                                startActivityForResult(intent, RESULT_OK);
+                                                startActivityForResult(intent, SCAN_OK);
                                             } else {
                                                 showToast("请打开此应用的摄像头权限！");
                                             }
@@ -316,7 +316,7 @@ public class SweepCodeCollectionActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (resultCode == SCAN_OK) {
 
             // data is read without a null check, so a 161 result must carry extras with
             // "qr_scan_result".

@@ -56,9 +56,9 @@ public class DialogCustomerEnterAccount {
      */
     private int REQUEST_CODE = 1;
     /**
-     * This shadows Activity.RESULT_OK with a different value.
+     * The scanner's result code (see CaptureActivity).
      */
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
 
     View view;
 

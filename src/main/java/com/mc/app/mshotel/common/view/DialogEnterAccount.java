@@ -65,7 +65,7 @@ public class DialogEnterAccount {
      * the activity, not here.
      */
     private int REQUEST_CODE = 1;  //扫码界面请求码
-    private int RESULT_OK = 0xA1;
+    private int SCAN_OK = 0xA1;
 
     /**
      * Guards against a second submit while a request is in flight; cleared on the error path, and

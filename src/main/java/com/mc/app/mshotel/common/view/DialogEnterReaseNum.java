@@ -44,7 +44,7 @@ public class DialogEnterReaseNum {
     LeaseReturnInfo info;
 
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 0xA1;
+    private int SCAN_OK = 0xA1;
 
     int maxreturnnum=0;
 

@@ -54,7 +54,7 @@ public class DialogMakeCard {
     MasterInfo info;
     BroadcastReceiver idCardBroadcastReceiver;
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
     ProgressDialog loading;
 
     View view;

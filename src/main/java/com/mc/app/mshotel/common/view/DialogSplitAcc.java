@@ -24,7 +24,7 @@ import com.mc.app.mshotel.common.util.StringUtil;
  */
 public class DialogSplitAcc {
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 161;
+    private int SCAN_OK = 161;
 
 
     public TextView tv_pccode, tv_charge;

@@ -54,7 +54,7 @@ public class DialogSweepCode {
      * onActivityResult.
      */
     private int REQUEST_CODE = 1;
-    private int RESULT_OK = 0x0000a1;
+    private int SCAN_OK = 0x0000a1;
     private boolean isoncl = true;
     public DialogSweepCode(MainTabActivity activity,SweepCodeBean scbean) {
         try {
