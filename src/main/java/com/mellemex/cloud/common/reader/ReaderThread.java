@@ -285,7 +285,7 @@ public class ReaderThread extends Thread {
             }
             // The length is read once at least 6 bytes are buffered and kept until the frame is
             // consumed.
-            if (frameLength < 0 && readerBuffer.position() >= 6) {
+            if (frameLength < 0 && readerBuffer.position() >= ShortFrame.HEAD) {
                 frameLength = ShortFrame.frameLength(readerBuffer);
             }
             if (frameLength <= 0 || readerBuffer.position() < frameLength) continue;
@@ -395,7 +395,7 @@ public class ReaderThread extends Thread {
                             notifyFailureAsync("设备链路缓冲区溢出");
                             break;
                         }
-                        if (frameLength < 0 && readerBuffer.position() >= 6) {
+                        if (frameLength < 0 && readerBuffer.position() >= ShortFrame.HEAD) {
                             frameLength = ShortFrame.frameLength(readerBuffer);
                         }
                         if (frameLength > 0 && readerBuffer.position() >= frameLength) {
@@ -424,7 +424,7 @@ public class ReaderThread extends Thread {
                     }
                     // The 5000 ms timer restarts on every non-empty server read, so silence of
                     // that length ends the session.
-                    if (System.currentTimeMillis() - lastSuccessfulSocketRecvTime > 5000) {
+                    if (System.currentTimeMillis() - lastSuccessfulSocketRecvTime > SERVER_READ_TIMEOUT_MS) {
                         notifyFailureAsync("从服务器接收数据超时");
                         break;
                     }
@@ -451,7 +451,7 @@ public class ReaderThread extends Thread {
                             notifyFailureAsync("网络缓冲区溢出");
                             break;
                         }
-                        if (serverFrameLength < 0 && serverBuffer.position() >= 6) {
+                        if (serverFrameLength < 0 && serverBuffer.position() >= ShortFrame.HEAD) {
                             serverFrameLength = ShortFrame.frameLength(serverBuffer);
                         }
                         if (serverFrameLength > 0 && serverBuffer.position() >= serverFrameLength) {
@@ -476,7 +476,7 @@ public class ReaderThread extends Thread {
                                 // Tiny frames are counted; on the fourth one the read fails.
                                 // Frames up to that point are still passed to the device.
                                 retryCount++;
-                                if (retryCount > 3) {
+                                if (retryCount > MAX_RETRY_COUNT) {
                                     notifyFailureAsync("读卡失败，达到最大重试次数");
                                     break;
                                 }
@@ -510,7 +510,7 @@ public class ReaderThread extends Thread {
     private byte[] recentFrame() {
         // Example: stored at t=1000, asked at t=1500 gives 500 < 600, so the frame is returned; at
         // t=1700 null is returned.
-        if (System.currentTimeMillis() - this.lastFrameTime < ((long) 600)) {
+        if (System.currentTimeMillis() - this.lastFrameTime < RESEND_WINDOW_MS) {
             return this.lastFrame;
         }
         return null;
