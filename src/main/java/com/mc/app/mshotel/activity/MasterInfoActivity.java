@@ -534,14 +534,14 @@ public class MasterInfoActivity extends BaseActivity {
 
                     @Override
                     protected void onOverNext(final ComparedFaceBean t) {
-                        Bitmap b1, b2;
-                        b1 = BitmapUtil.getBitmap(t.getIdCardPhoto());
-                        b2 = BitmapUtil.getBitmap(t.getScanPhoto());
-                        if (null != b1) {
-                            imgvIDPic.setImageBitmap(b1);
+                        Bitmap idCardPhoto, scanPhoto;
+                        idCardPhoto = BitmapUtil.getBitmap(t.getIdCardPhoto());
+                        scanPhoto = BitmapUtil.getBitmap(t.getScanPhoto());
+                        if (null != idCardPhoto) {
+                            imgvIDPic.setImageBitmap(idCardPhoto);
                         }
-                        if (null != b2) {
-                            imgvFacePic.setImageBitmap(b2);
+                        if (null != scanPhoto) {
+                            imgvFacePic.setImageBitmap(scanPhoto);
                         }
                         tvEnd.setText("对比结果：" + t.getFaceResult());
                     }

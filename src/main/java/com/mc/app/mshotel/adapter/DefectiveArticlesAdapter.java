@@ -149,9 +149,9 @@ public class DefectiveArticlesAdapter extends BaseAdapter {
                     // The damaged count plus the missing count may never exceed the stock
                     // quantity; the increment is applied only if it keeps the sum within
                     // getMaxNum. With max 5 and missing 2, damaged can rise to 3 at most.
-                    int xxx1=info.getNum2()+ii;
-                    int xxx2=Integer.parseInt(info.getMaxNum());
-                    if(xxx1<=xxx2) {
+                    int sum=info.getNum2()+ii;
+                    int max=Integer.parseInt(info.getMaxNum());
+                    if(sum<=max) {
                         sh_num.setText("" + ii);
                         info.setNum(ii);
                     }
@@ -176,9 +176,9 @@ public class DefectiveArticlesAdapter extends BaseAdapter {
                     int ii = Integer.parseInt(qs_num.getText().toString()) + 1;
                     // Mirrors the damaged-side rule: missing plus damaged stays at or below
                     // getMaxNum, so with max 5 and damaged 4 only one missing item can be added.
-                    int xxx1=info.getNum()+ii;
-                    int xxx2=Integer.parseInt(info.getMaxNum());
-                    if(xxx1<=xxx2) {
+                    int sum=info.getNum()+ii;
+                    int max=Integer.parseInt(info.getMaxNum());
+                    if(sum<=max) {
                         qs_num.setText("" + ii);
                         info.setNum2(ii);
                     }

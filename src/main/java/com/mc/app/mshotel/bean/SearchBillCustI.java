@@ -58,8 +58,8 @@ public class SearchBillCustI {
 	/**
 	 * Stores the given value as the balance despite the parameter name.
 	 */
-	public void setDecBalance(String str_PcCode) {
-		this.dec_balance = str_PcCode;
+	public void setDecBalance(String dec_balance) {
+		this.dec_balance = dec_balance;
 	}
 
 	/**

@@ -63,8 +63,8 @@ public class CardReader implements ReaderThread.ResultListener {
     /*
      *  设置是否使用添加的服务器
      */
-    public void setUseBackupServers(boolean usedefault) {
-        this.useBackupServers = usedefault;
+    public void setUseBackupServers(boolean useBackupServers) {
+        this.useBackupServers = useBackupServers;
     }
     /*
      *  添加服务器

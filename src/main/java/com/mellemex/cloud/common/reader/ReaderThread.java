@@ -110,8 +110,8 @@ public class ReaderThread extends Thread {
         this.readBuffer = new byte[1024];
     }
 
-    public void setUseBackupServers(boolean usedefault) {
-        this.useBackupServers = usedefault;
+    public void setUseBackupServers(boolean useBackupServers) {
+        this.useBackupServers = useBackupServers;
     }
 
     public void addBackupServer(String ip, int port) {

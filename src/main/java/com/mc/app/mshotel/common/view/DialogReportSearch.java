@@ -90,29 +90,29 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 				etStatusName = (Spinner) window.findViewById(R.id.et_statusname);
 				etStatusName2 = (Spinner) window.findViewById(R.id.et_statusname2);
 				btnSearch = (Button) window.findViewById(R.id.btn_search);
-				int ii=0;
-				int jj=0;
-				int xx=0;
-				int yy=0;
+				int textCount=0;
+				int dateCount=0;
+				int statusCount=0;
+				int timeCount=0;
 				// Each ParaType has only two slots. The first entry of a type fills the first box
 				// and the second fills the "2" box. A third or later entry of the same type is
 				// counted but not shown. Types other than 0 to 3 are ignored.
 				for(ReportSearchInfo x:lst){
 					switch (x.getParaType()) {
 						case 0:
-							if(ii==0){
+							if(textCount==0){
 								ll_text.setVisibility(View.VISIBLE);
 								tvTextLable.setText(x.getParamName());
 								etTextName.setText(x.getDefaultValue());
-							}else if(ii==1){
+							}else if(textCount==1){
 								ll_text2.setVisibility(View.VISIBLE);
 								tvTextLable2.setText(x.getParamName());
 								etTextName2.setText(x.getDefaultValue());
 							}
-							ii++;
+							textCount++;
 							break;
 						case 1:
-							if(jj==0){
+							if(dateCount==0){
 								ll_date.setVisibility(View.VISIBLE);
 								tvTextDate.setText(x.getParamName());
 								etDateName.setText(x.getDefaultValue());
@@ -144,7 +144,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 										}
 									}
 								});
-							}else if(jj==1){
+							}else if(dateCount==1){
 								ll_date2.setVisibility(View.VISIBLE);
 								tvTextDate2.setText(x.getParamName());
 								etDateName2.setText(x.getDefaultValue());
@@ -170,10 +170,10 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 									}
 								});
 							}
-							jj++;
+							dateCount++;
 							break;
 						case 2:
-							if(xx==0){
+							if(statusCount==0){
 								ll_status.setVisibility(View.VISIBLE);
 								tvStatusLable.setText(x.getParamName());
 								// The adapter holds only the display text. The value sent in the
@@ -198,7 +198,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 									public void onNothingSelected(AdapterView<?> arg0) {
 									}
 								});
-							}else if(xx==1){
+							}else if(statusCount==1){
 								ll_status2.setVisibility(View.VISIBLE);
 								tvStatusLable2.setText(x.getParamName());
 								arr_adapter2 = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, new ArrayList<String>());
@@ -219,10 +219,10 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 									}
 								});
 							}
-							xx++;
+							statusCount++;
 							break;
 						case 3:
-							if(yy==0){
+							if(timeCount==0){
 								ll_time.setVisibility(View.VISIBLE);
 								tvTimelable.setText(x.getParamName());
 								etTime.setText(x.getDefaultValue());
@@ -248,7 +248,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 										}
 									}
 								});
-							}else if(yy==1){
+							}else if(timeCount==1){
 								ll_time2.setVisibility(View.VISIBLE);
 								tvTimelable2.setText(x.getParamName());
 								etTime2.setText(x.getDefaultValue());
@@ -269,7 +269,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 									}
 								});
 							}
-							yy++;
+							timeCount++;
 							break;
 					}
 				}
@@ -333,14 +333,14 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 	 */
 	public List<ReportSearchInfo> getSearchInfo(){
 		List<ReportSearchInfo> sLst= new ArrayList<ReportSearchInfo>();
-		int ii=0;
-		int jj=0;
-		int xx=0;
-		int yy=0;
+		int textCount=0;
+		int dateCount=0;
+		int statusCount=0;
+		int timeCount=0;
 		for(ReportSearchInfo x:lst){
 			switch (x.getParaType()) {
 				case 0:
-					if(ii==0){
+					if(textCount==0){
 						if (etTextName.getText()==null||StringUtil.isBlank(etTextName.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -348,7 +348,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							info.setParam(x.getParam());
 							sLst.add(info);
 						}
-					}else if(ii==1){
+					}else if(textCount==1){
 						if (etTextName2.getText()==null||StringUtil.isBlank(etTextName2.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -357,10 +357,10 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							sLst.add(info);
 						}
 					}
-					ii++;
+					textCount++;
 					break;
 				case 1:
-					if(jj==0){
+					if(dateCount==0){
 						if (etDateName.getText()==null||StringUtil.isBlank(etDateName.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -368,7 +368,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							info.setParam(x.getParam());
 							sLst.add(info);
 						}
-					}else if(jj==1){
+					}else if(dateCount==1){
 						if (etDateName2.getText()==null||StringUtil.isBlank(etDateName2.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -377,10 +377,10 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							sLst.add(info);
 						}
 					}
-					jj++;
+					dateCount++;
 					break;
 				case 2:
-					if(xx==0){
+					if(statusCount==0){
 						if (etStatusName.getSelectedItem()==null||StringUtil.isBlank(etStatusName.getSelectedItem().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -390,7 +390,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							info.setParam(x.getParam());
 							sLst.add(info);
 						}
-					}else if(xx==1){
+					}else if(statusCount==1){
 						if (etStatusName2.getSelectedItem()==null||StringUtil.isBlank(etStatusName2.getSelectedItem().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -399,10 +399,10 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							sLst.add(info);
 						}
 					}
-					xx++;
+					statusCount++;
 					break;
 				case 3:
-					if(yy==0){
+					if(timeCount==0){
 						if (etTime.getText()==null||StringUtil.isBlank(etTime.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -410,7 +410,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							info.setParam(x.getParam());
 							sLst.add(info);
 						}
-					}else if(yy==1){
+					}else if(timeCount==1){
 						if (etTime2.getText()==null||StringUtil.isBlank(etTime2.getText().toString())) {
 						}else{
 							ReportSearchInfo info=new ReportSearchInfo();
@@ -419,7 +419,7 @@ public class DialogReportSearch implements DatePickerDialog.OnDateSetListener, T
 							sLst.add(info);
 						}
 					}
-					yy++;
+					timeCount++;
 					break;
 			}
 		}
