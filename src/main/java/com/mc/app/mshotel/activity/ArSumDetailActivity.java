@@ -212,13 +212,11 @@ public class ArSumDetailActivity extends BaseActivity implements CompoundButton.
      * 查看当前状态下勾选Item.
      */
     public List<ArSumDetailBean> GetSelectItems() {
-        List<ArSumDetailBean> temp = adapter.getSelectedItems();
-        return temp;
+        return adapter.getSelectedItems();
     }
 
     public String GetCusIds() {
-        String temp = adapter.getSelectCusid();
-        return temp;
+        return adapter.getSelectCusid();
     }
 
     @Override

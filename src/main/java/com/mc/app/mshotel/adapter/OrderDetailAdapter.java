@@ -147,8 +147,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 
 			}
 			// Drops the trailing comma added after the last room.
-			String userNames = sb.toString().substring(0, sb.toString().length() - 1);
-			return userNames;
+			return sb.toString().substring(0, sb.toString().length() - 1);
 		}
 	}
 	class ViewHolder {

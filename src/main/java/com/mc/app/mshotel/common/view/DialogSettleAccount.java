@@ -205,7 +205,7 @@ public class DialogSettleAccount {
                     if (etPcCode.getSelectedItem() == null) {
                         return;
                     }
-                    List strSplitPcCode = (List<String>) Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
+                    List<String> strSplitPcCode = Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
 
                     String new_PcCode = "" + strSplitPcCode.get(0);
                     String new_PcName = "" + strSplitPcCode.get(1);
@@ -339,7 +339,7 @@ public class DialogSettleAccount {
     public void GetPay(String barCode) {
         etDesc.setText(barCode);
         loading.show();
-        List strSplitPcCode = (List<String>) Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
+        List<String> strSplitPcCode = Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
         String new_PcCode = "" + strSplitPcCode.get(0);
         String new_price = "" + etBalance.getText();
         String reason = "" + etDesc.getText();
@@ -469,7 +469,7 @@ public class DialogSettleAccount {
 
                                 // The listener reads the spinner's selected item rather than using
                                 // its position argument, which shadows the outer position.
-                                List strSplitPcCode = (List<String>) Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
+                                List<String> strSplitPcCode = Arrays.asList(etPcCode.getSelectedItem().toString().trim().split(","));
                                 String new_PcCode = "" + strSplitPcCode.get(0);
 
                                 if (new_PcCode.equals("9951") || new_PcCode.equals("9952")) {

@@ -106,7 +106,7 @@ public class SearchArDialog {
 
                         // arg2 indexes arTypeBeans directly. This is correct only because the
                         // adapter was filled from the same list in the same order.
-                        ArTypeBean info = (ArTypeBean) arTypeBeans.get(arg2);
+                        ArTypeBean info = arTypeBeans.get(arg2);
                         str_typecode = info.getStr_typecode();
                     }
 
