@@ -83,13 +83,13 @@ public interface ApiService {
     Observable<HttpResult<PersonBean>> getPersonInfo(@Body Map<String, Object> params);
 
     // shift handover
-    @POST(HttpConstant.GETAKKBYSETID)
+    @POST(HttpConstant.GETALLBYSETID)
     Observable<HttpResult<List<AllBySetIDBean>>> getAllBySetID(@Body Map<String, Object> params);
 
     @POST(HttpConstant.SAVESHIFLOG)
     Observable<HttpResult<String>> SaveShifLog(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.GETJWIWHLIST)
+    @POST(HttpConstant.GETJWTWHLIST)
     Observable<HttpResult<List<JWTWHLBean>>> GetJWTWHList(@Body Map<String, Object> params);
 
     @POST(HttpConstant.GETRECORDBYSTOREID)
@@ -145,7 +145,7 @@ public interface ApiService {
     Observable<HttpResult<String>> UpdateItemPsSta(@Body Map<String, Object> params);
 
     // linen and room check
-    @POST(HttpConstant.GETWAITNGITEM)
+    @POST(HttpConstant.GETWAITINGITEM)
     Observable<HttpResult<List<WaitingItemI>>> GetWaitingItem(@Body Map<String, Object> params);
 
     @POST(HttpConstant.SAVECLEARORDER)
@@ -182,7 +182,7 @@ public interface ApiService {
     Observable<HttpResult<String>> SaveWaitingLSBC(@Body Map<String, Object> params);
 
     // guest accounts
-    @POST(HttpConstant.GER_LIST_DETAILS)
+    @POST(HttpConstant.GET_LIST_DETAILS)
     Observable<HttpResult<List<MasterInfoLst>>> getMasterList(@Body Map<String, Object> params);
 
     @POST(HttpConstant.SEARCH_ACCLIST_SUM)
@@ -257,7 +257,7 @@ public interface ApiService {
     @POST(HttpConstant.HOURTOALL)
     Observable<HttpResult<String>> HourToAll(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.SET_MASERTS)
+    @POST(HttpConstant.SET_MASTERS)
     Observable<HttpResult<String>> HangAccount(@Body Map<String, Object> params);
 
     @POST(HttpConstant.GET_WAITINGRETURNLIST)
@@ -332,7 +332,7 @@ public interface ApiService {
     @POST(HttpConstant.GETPAYMENTTYPE)
     Observable<HttpResult<List<PayMentType>>> GetPayMentType(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.POSTPAUMENT)
+    @POST(HttpConstant.POSTPAYMENT)
     Observable<HttpResult<String>> PostPayMent(@Body Map<String, Object> params);
 
 
@@ -414,7 +414,7 @@ public interface ApiService {
     @POST(HttpConstant.GET_RES_DETIAL)
     Observable<HttpResult<List<ResBean>>> GetResDetial(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.GER_MASTER_INFO)
+    @POST(HttpConstant.GET_MASTER_INFO)
     Observable<HttpResult<MasterInfo>> getMasterInfo(@Body Map<String, Object> params);
 
     @POST(HttpConstant.CHECK_IN)
@@ -426,7 +426,7 @@ public interface ApiService {
     @POST(HttpConstant.GET_ROW_HOUSE)
     Observable<HttpResult<List<ChoseRoomBean>>> GetRowHouse(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.GGETFEATURESLIST)
+    @POST(HttpConstant.GETFEATURESLIST)
     Observable<HttpResult<List<FeaturesBean>>> GetFeaturesList(@Body Map<String, Object> params);
 
     @POST(HttpConstant.GETROOMRATE)
@@ -469,7 +469,7 @@ public interface ApiService {
     @POST(HttpConstant.GET_CASHWAY)
     Observable<HttpResult<List<PcCodeInfo>>> GetCashWay(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.CHEC_KOUT)
+    @POST(HttpConstant.CHECK_OUT)
     Observable<HttpResult<String>> checkOut(@Body Map<String, Object> params);
 
     // breakfast
@@ -577,7 +577,7 @@ public interface ApiService {
     @POST(HttpConstant.GET_ROOM_INFO)
     Observable<HttpResult<com.mc.app.mshotel.bean.RoomDetialBean>> getRoomDetial(@Body Map<String, Object> params);
 
-    @POST(HttpConstant.GHECKROUNDED)
+    @POST(HttpConstant.CHECKROUNDED)
     Observable<HttpResult<String>> CheckRounded(@Body Map<String, Object> params);
 
     @POST(HttpConstant.MARKMASTERFLOOR)

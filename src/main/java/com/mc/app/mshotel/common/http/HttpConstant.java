@@ -24,7 +24,7 @@ public class HttpConstant {
     public static final String TRANS_BILL = "TransBill";
     public static final String GET_RES_DETIAL = "GetResDetial";
     public static final String GET_TRANSBILL_DETIAL = "GetTransBillDetail";
-    public static final String CHEC_KOUT = "CheckOut";
+    public static final String CHECK_OUT = "CheckOut";
     public static final String ITEMTOACC = "ItemToAcc";
     public static final String ITEMTOACCADJUST = "ItemToAccAdjust";
     public static final String USER_LOGIN = "UserLogin"; //用户登录
@@ -37,7 +37,7 @@ public class HttpConstant {
     public static final String GET_CODE = "GetCode";//结帐码
     public static final String GET_REASON = "GetReason";//原因
     public static final String TOARACC = "ToArAcc";//转AR账
-    public static final String GER_MASTER_INFO = "GetMasterInfo";//获取主单信息
+    public static final String GET_MASTER_INFO = "GetMasterInfo";//获取主单信息
     public static final String SET_ROOM_STATUS = "SetRoomStatus";//更改房态
     public static final String GET_PART_ACCLST = "GetPartAccList";//获取部分结帐信息
     public static final String PARTACC_CHECK_OUT = "PartAccCheckOut";//部分结帐
@@ -57,7 +57,7 @@ public class HttpConstant {
 
 
     public static final String GETCHANELLIST = "GetChanelList"; //获取渠道列表
-    public static final String GGETFEATURESLIST = "GetFeaturesList"; //特色标签
+    public static final String GETFEATURESLIST = "GetFeaturesList"; //特色标签
     public static final String GETORDERDETAIL = "GetOrderDetail"; //订单明细
     public static final String GETAPPVISON = "GetAppVison"; //获取更新版本
     public static final String SETTINGFITROOM = "SettingFitRoom"; //设置保留房
@@ -83,10 +83,7 @@ public class HttpConstant {
     public static final String GETDEFAULTCONNECT = "GetDefaultConnectRoomSWithMasterID";//获取默认连房
     public static final String SEARCHROOMS = "SearchRoomS"; //查询连房
     public static final String MARKMASTERCARD = "MarkMasterCard";//设置房卡接口
-    /**
-     * The constant is named POSTPAUMENT, but the value sent is "PostPayMent".
-     */
-    public static final String POSTPAUMENT = "PostPayMent";//POST付款接口
+    public static final String POSTPAYMENT = "PostPayMent";//POST付款接口
     public static final String RETURNPAY = "ReturnPay";                                                       //POST退款接口
     public static final String GETPAYMENTTYPE = "GetPayMentType";//获取付款方式
     public static final String MARKMASTERFLOOR = "MarkMasterFloor";//标记主单楼层
@@ -119,16 +116,12 @@ public class HttpConstant {
     public static final String GETPUBLICORDER = "GetPublicOrder";//获取公共区域可用订单
     public static final String GETITEMTYPELIST = "GetItemTypeList";//餐饮项目列表
     public static final String GETITEMDISHS = "GetItemDishS";//餐饮产品列表
-    public static final String SET_MASERTS = "SetMasterS";
+    public static final String SET_MASTERS = "SetMasterS";
     public static final String GETMSFUNCTION = "GetMsFunction";
     public static final String GETITEMWITHWH = "GetItemWithWH";          //获取物品及仓库库存
     public static final String GETUSERWHLIST = "GetUserWhList";          //查询员工仓库
     public static final String GETWHLIST = "GetWhList";         //查询仓库
-    /**
-     * The constant is named GETJWIWHLIST, but the value is "GetJWTWHList". Search by the value
-     * when tracing calls.
-     */
-    public static final String GETJWIWHLIST = "GetJWTWHList";         //查询第三方仓库
+    public static final String GETJWTWHLIST = "GetJWTWHList";         //查询第三方仓库
     public static final String ITEMSTOCKSEARCHLIST = "ItemStockSearchList";        //物品库存查询
     public static final String GETITEMPSVIEWMBYID = "GetItemPsViewMByID";                       //获取预惠券轮播
     public static final String GETITEMPSTYPELIST = "GetItemPsTypeList";             //获取预惠券分类
@@ -172,9 +165,9 @@ public class HttpConstant {
     public static final String GET_T_ALLMASTERS = "GetTAllMasters";//获取指定客户指定房间所有分单
     public static final String GETWHPRDANDNUMMS = "GetWHPrdAndNumMs";//本地盘点：本地盘点设置
     public static final String SAVEWAITINGLSBC = "SaveWaitingLSBC";//本地盘点：生成盘点单
-    public static final String GETWAITNGITEM = "GetWaitingItem";//本地盘点：查看类别实物
+    public static final String GETWAITINGITEM = "GetWaitingItem";//本地盘点：查看类别实物
     public static final String GET_WAITINGRETURNLIST = "GetWaitingReturnList";//本地盘点：获取盘点单
-    public static final String GHECKROUNDED = "CheckRounded";//本地盘点：扫码 产品验证
+    public static final String CHECKROUNDED = "CheckRounded";//本地盘点：扫码 产品验证
     public static final String GETWAITINGLSBC = "GetWaitingLSBC";//本地盘点：出库验证
     public static final String INITFITLIMIT = "InitFitLimit";              //初始化保留房限制
     public static final String GETFITROOMLIMITVIEW = "GetFitRoomLimitView";              //获取所有房间可保留列表
@@ -205,9 +198,9 @@ public class HttpConstant {
      */
     public static final String GETRECORDBYSTOREID = "getRecordByStoreID";              //获取上次签退记录
     /**
-     * The constant is named GETAKKBYSETID, but the value is "getAllBySetID", also lowercase-first.
+     * The value is "getAllBySetID", lowercase-first.
      */
-    public static final String GETAKKBYSETID = "getAllBySetID";              //获取所有签退房态&账务记录
+    public static final String GETALLBYSETID = "getAllBySetID";              //获取所有签退房态&账务记录
     public static final String SAVECLEARORDER = "SaveClearOrder";              //现金清点录入
     public static final String SEARCHCLEARORDER = "SearchClearOrder";              //查询清点录入
     public static final String SEARCHPUBLICORDER = "SearchPublicOrder";              //查询公共区域订单
@@ -237,7 +230,7 @@ public class HttpConstant {
     public static final String CHECKACCTOAR = "CheckAccToAR";
     public static final String Change_Room = "ChangeRoom"; //换房
     public static final String Continue_Live = "ContinueLive"; //续住
-    public static final String GER_LIST_DETAILS = "GetListDetails";
+    public static final String GET_LIST_DETAILS = "GetListDetails";
     public static final String GETARCUSTEXEC = "GetArCustExec";
     public static final String GETARCUSTLISTBYCHANNEL = "GetARCustListByChannel";
     public static final String GETCHANNELLISTBYSTOREID = "GetChannelListByStoreID";
