@@ -132,8 +132,8 @@ public class ConsumableSupplementActivity extends BaseActivity {
             public void call(Void aVoid) {
                 List<SaveRoomItemInfo> lstItem = new ArrayList<SaveRoomItemInfo>();
                 List<SaveRoomItemInfo> lst = null;
-                List<SaveRoomItemInfo> lst1 = null;
-                List<SaveRoomItemInfo> lst2 = null;
+                List<SaveRoomItemInfo> goodsItems = null;
+                List<SaveRoomItemInfo> clothItems = null;
 
                 // A fragment whose adapter has not been created yet adds nothing to the save.
                 if (null != defectiveFragment && null != defectiveFragment.adapter) {
@@ -141,10 +141,10 @@ public class ConsumableSupplementActivity extends BaseActivity {
                 }
 
                 if (null != goodsFragment && null != goodsFragment.adapter) {
-                    lst1 = goodsFragment.adapter.getAllThings();
+                    goodsItems = goodsFragment.adapter.getAllThings();
                 }
                 if (null != clothFragment && null != clothFragment.adapter) {
-                    lst2 = clothFragment.adapter.getAllThings();
+                    clothItems = clothFragment.adapter.getAllThings();
                 }
                 // Items are merged in the order defect report, fixed assets, linen, which is not
                 // the tab order.
@@ -152,11 +152,11 @@ public class ConsumableSupplementActivity extends BaseActivity {
                     lstItem.addAll(lst);
                 }
 
-                if (null != lst1 && lst1.size() > 0) {
-                    lstItem.addAll(lst1);
+                if (null != goodsItems && goodsItems.size() > 0) {
+                    lstItem.addAll(goodsItems);
                 }
-                if (null != lst2 && lst2.size() > 0) {
-                    lstItem.addAll(lst2);
+                if (null != clothItems && clothItems.size() > 0) {
+                    lstItem.addAll(clothItems);
                 }
 
 

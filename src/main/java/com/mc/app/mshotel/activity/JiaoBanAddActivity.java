@@ -55,7 +55,7 @@ public class JiaoBanAddActivity extends BaseActivity implements DatePickerDialog
      * opens.
      */
     private int type = 0; //0为开始时间，1为结束时间
-    private ArrayAdapter<String> arr_adapter,arr_adapter1,arr_adapter2;
+    private ArrayAdapter<String> wh_adapter,shift_adapter,staff_adapter;
     /**
      * Guards against a second submit while a save is in flight; reset only on error, because
      * success finishes the activity.
@@ -198,16 +198,16 @@ public class JiaoBanAddActivity extends BaseActivity implements DatePickerDialog
                 .subscribe(new RxSubscribeProgress<List<JWTWHLBean>>(this, false) {
                     @Override
                     protected void onOverNext(List<JWTWHLBean> item) {
-                        arr_adapter = new ArrayAdapter<String>(JiaoBanAddActivity.this,
+                        wh_adapter = new ArrayAdapter<String>(JiaoBanAddActivity.this,
                                 android.R.layout.simple_spinner_item, new ArrayList<String>());
                         for (int i = 0; i < item.size(); i++) {
                             // Each entry is stored as "id,name" so the submit handler can split
                             // the id back out; a name that contains a comma still works, because
                             // only the first part is used.
-                            arr_adapter.add(item.get(i).getIng_WHID()+","+item.get(i).getStr_WhName());
+                            wh_adapter.add(item.get(i).getIng_WHID()+","+item.get(i).getStr_WhName());
                         }
-                        arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        et_Ing_WHID.setAdapter(arr_adapter);
+                        wh_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        et_Ing_WHID.setAdapter(wh_adapter);
                     }
                     @Override
                     protected void onOverError(String errsg) {
@@ -223,13 +223,13 @@ public class JiaoBanAddActivity extends BaseActivity implements DatePickerDialog
                 .subscribe(new RxSubscribeProgress<List<ShiftRecordBean>>(this, false) {
                     @Override
                     protected void onOverNext(List<ShiftRecordBean> item) {
-                        arr_adapter1 = new ArrayAdapter<String>(JiaoBanAddActivity.this,
+                        shift_adapter = new ArrayAdapter<String>(JiaoBanAddActivity.this,
                                 android.R.layout.simple_spinner_item, new ArrayList<String>());
                         for (int i = 0; i < item.size(); i++) {
-                            arr_adapter1.add(item.get(i).getIng_pk_id()+","+item.get(i).getStr_ShiftName());
+                            shift_adapter.add(item.get(i).getIng_pk_id()+","+item.get(i).getStr_ShiftName());
                         }
-                        arr_adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        et_Ing_Shift.setAdapter(arr_adapter1);
+                        shift_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        et_Ing_Shift.setAdapter(shift_adapter);
                     }
                     @Override
                     protected void onOverError(String errsg) {
@@ -245,13 +245,13 @@ public class JiaoBanAddActivity extends BaseActivity implements DatePickerDialog
                 .subscribe(new RxSubscribeProgress<List<MsStoreAskInfo>>(this, false) {
                     @Override
                     protected void onOverNext(List<MsStoreAskInfo> item) {
-                        arr_adapter2 = new ArrayAdapter<String>(JiaoBanAddActivity.this,
+                        staff_adapter = new ArrayAdapter<String>(JiaoBanAddActivity.this,
                                 android.R.layout.simple_spinner_item, new ArrayList<String>());
                         for (int i = 0; i < item.size(); i++) {
-                            arr_adapter2.add(item.get(i).getIng_uid()+","+item.get(i).getStr_name());
+                            staff_adapter.add(item.get(i).getIng_uid()+","+item.get(i).getStr_name());
                         }
-                        arr_adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        et_Ing_uid.setAdapter(arr_adapter2);
+                        staff_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        et_Ing_uid.setAdapter(staff_adapter);
                     }
                     @Override
                     protected void onOverError(String errsg) {

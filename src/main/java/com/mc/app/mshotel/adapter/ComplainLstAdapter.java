@@ -131,10 +131,10 @@ public class ComplainLstAdapter extends BaseAdapter {
                 // Copies the image list into an array because ImageViewAdapter takes a String
                 // array.
                 imgs = new String[info.getImgs().size()];
-                int iii = 0;
-                for (String mm : info.getImgs()) {
-                    imgs[iii] = mm;
-                    iii++;
+                int index = 0;
+                for (String img : info.getImgs()) {
+                    imgs[index] = img;
+                    index++;
                 }
             }
             if (imgs != null && imgs.length > 0) {
