@@ -81,29 +81,29 @@ public class ResAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 
-		ResBean info = data.get(paramInt);
+		ResBean info = data.get(position);
 
-		if (paramView == null) {
+		if (convertView == null) {
 
 			// A null parent means the row's root layout params come from the ListView rather than
 			// from the inflated XML.
-			paramView = LayoutInflater.from(activity).inflate(R.layout.layout_reservation_list, null);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.layout_reservation_list, null);
 
-			holder = new ViewHolder(paramView);
+			holder = new ViewHolder(convertView);
 
 			// getView reads the holder back from this tag, so the tag must hold only the
 			// ViewHolder.
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) paramView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// The holder always rebinds every field and listener, because a recycled view still
 		// carries the previous row's state.
-		holder.setView(info, paramInt);
-		return paramView;
+		holder.setView(info, position);
+		return convertView;
 	}
 
 	/**
@@ -151,8 +151,8 @@ public class ResAdapter extends BaseAdapter {
 		@BindView(R.id.btn_masterinfo)
 		Button btn_masterinfo;
 
-		public ViewHolder(View paramView) {
-			ButterKnife.bind(this, paramView);
+		public ViewHolder(View view) {
+			ButterKnife.bind(this, view);
 		}
 
 		/**
