@@ -59,8 +59,8 @@ public class RoomManageFragment extends Fragment implements PullToRefreshBase.On
     TextView tv_czl, tv_yyy, tv_header_title;
     public MainTabActivity activity;
     /**
-     * Static, so the grid and its adapter are built once per process. Later creations reuse them
-     * and only refresh the top figures.
+     * Static, so the grid is inflated once per process. A new fragment wires the kept view to
+     * itself again; the same fragment only refreshes the top figures.
      */
     public static View view;
     List<RoomManageBean> functions = new ArrayList<>();

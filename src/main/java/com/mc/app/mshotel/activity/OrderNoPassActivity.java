@@ -76,8 +76,7 @@ public class OrderNoPassActivity extends BaseActivity {
     private ArrayList<String> imagePaths = new ArrayList<String>();
     private GridAdapter gridAdapter;
     /**
-     * Paths from the last picker result, the list the upload reads; preview results do not change
-     * it.
+     * Paths from the latest picker or preview result, the list the upload reads.
      */
     private ArrayList<String> imagelist = new ArrayList<>();
     private MyHandler myHandler=new MyHandler();
