@@ -93,7 +93,7 @@ class CheckInOps {
                     {"roomPrice", "dec_ActualRate"}, {"RateCode", "str_RateID"}, {"Channel", "str_Channel"},
                     {"HourID", "Ing_IsHour"}, {"Mark", "str_memo"}, {"CartNo", "str_CarNo"}, {"breakfast", "Ing_breakfast"},
                     {"str_priceMemo", "str_priceMemo"}, {"VipCardID", "Ing_Fk_VipCardID"}, {"str_ApplName", "str_ApplName"},
-                    {"str_phone", "str_phone"}, {"birthDate", "dt_birth"}};
+                    {"str_phone", "str_phone"}, {"birthDate", "dt_birth"}, {"str_FK_ARCustAccnt", "str_FK_ARCustAccnt"}};
             for (String[] f : fields) {
                 if (p.has(f[0]) && !p.get(f[0]).isJsonNull()) {
                     m.addProperty(f[1], str(p, f[0]));

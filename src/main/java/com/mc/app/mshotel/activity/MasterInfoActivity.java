@@ -432,8 +432,10 @@ public class MasterInfoActivity extends BaseActivity {
                     @Override
                     protected void onOverNext(List<ArCustBean> t) {
                         // A null response leaves the previous adapter and ARCustAccnt in place.
-                        // ARCustAccnt only changes when a unit is selected.
+                        // A new list clears ARCustAccnt, so a channel without units keeps none
+                        // from the previous channel; selecting a unit sets it.
                         if (t != null) {
+                            ARCustAccnt = "";
                             arCustBeans = t;
                             arCust_adapter = new ArrayAdapter<String>(MasterInfoActivity.this,
                                     android.R.layout.simple_spinner_item, new ArrayList<String>());
@@ -919,8 +921,11 @@ public class MasterInfoActivity extends BaseActivity {
                     protected void onOverNext(List<TimeRoomRuleBean> t) {
                         timeRoomRuleBeans=t;
                         if (t != null && t.size()>0) {
+                            // Only a rule chosen here by default resets the price and the times;
+                            // a saved rule keeps the stay's own.
+                            boolean isDefault = "Hour".equals(InterType)&& StringUtil.isBlank(HourID);
                             //钟点房默认选择第一条策略
-                            if ("Hour".equals(InterType)&& StringUtil.isBlank(HourID)) {
+                            if (isDefault) {
                                 HourID = t.get(0).getIng_PID();
                             }
                             for( int i = 0; i < t.size(); i++){
@@ -929,6 +934,9 @@ public class MasterInfoActivity extends BaseActivity {
                                     HourID = info.getIng_PID();
                                     et_HourID.setText("时长:"+info.getIng_StepHoure()+"小时,价格:"+info.getDec_StepRate());
 
+                                    if (!isDefault) {
+                                        break;
+                                    }
                                     if (canChangePrice) {
                                         etRoomPrice.setText(info.getDec_StepRate());
                                         tvFjmPrice.setText(info.getDec_StepRate());
@@ -960,7 +968,7 @@ public class MasterInfoActivity extends BaseActivity {
         str = tvRoomNo.getText().toString().trim();
         // For status R (reservation) most guest fields may be empty. Dates are always required,
         // and for R the booker's phone is required instead.
-        boolean isR = masterInfo.getStr_Sta().toUpperCase().equals("R");
+        boolean isR = masterInfo != null && "R".equalsIgnoreCase(masterInfo.getStr_Sta());
         if (isR || (str != null && !str.equals(""))) {
             str = etRoomName.getText().toString().trim();
             if (isR || (str != null && !str.equals(""))) {
@@ -1130,8 +1138,8 @@ public class MasterInfoActivity extends BaseActivity {
     DialogChoseRoom01 choseRoomDialog;
 
     /**
-     * The first click only builds the dialog; later clicks reuse it with the dates and room type
-     * captured at creation.
+     * The first click only builds the dialog; later clicks reuse it with the room type captured at
+     * creation and search again with the current dates.
      */
     private void showChoseRoomDialog() {
         String arriveDay = etArriveDay.getText().toString().trim();
@@ -1140,7 +1148,10 @@ public class MasterInfoActivity extends BaseActivity {
             choseRoomDialog = new DialogChoseRoom01(this, arriveDay, leaveDay, str_RoomType);
             choseRoomDialog.setCanceledOnTouchOutside(true);
         } else {
+            choseRoomDialog.arriveDate = arriveDay;
+            choseRoomDialog.depDate = leaveDay;
             choseRoomDialog.show();
+            choseRoomDialog.searchData();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.mc.app.mshotel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mc.app.mshotel.HostTestBase;
@@ -146,6 +148,55 @@ public class CheckInTest extends HostTestBase {
         activity.findViewById(R.id.btn_commit).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("回 8102", StubServer.str(master(304), "str_nation") + " " + StubServer.str(master(304), "str_RoomNo"));
+    }
+
+    static MasterInfoActivity detail(int masterId) {
+        return Robolectric.buildActivity(MasterInfoActivity.class, new Intent().putExtra("masterId", masterId)).setup().get();
+    }
+
+    @Test
+    public void anHourlyStayKeepsItsSavedTimes() {
+        MasterInfoActivity activity = detail(106);
+        waitUntil(() -> text(activity, R.id.et_HourID).startsWith("时长"));
+        assertEquals(StubServer.str(master(106), "dt_ArrDate") + " " + StubServer.str(master(106), "dt_DepDate"),
+                text(activity, R.id.et_arrive_day) + " " + text(activity, R.id.et_leave_day));
+    }
+
+    @Test
+    public void commitAfterAFailedLoadStaysOnTheScreen() {
+        server.on("GetMasterInfo", p -> {
+            throw new StubServer.Refusal("主单不存在");
+        });
+        MasterInfoActivity activity = detail(304);
+        waitToast("主单不存在");
+        activity.findViewById(R.id.btn_commit).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aChannelWithoutUnitsSendsNoUnit() {
+        MasterInfoActivity activity = detail(304);
+        waitUntil(() -> activity.etaracc.getCount() > 0);
+        idle(100);
+        activity.etchannel.setSelection(2);
+        waitUntil(() -> activity.etaracc.getCount() == 0);
+        idle(2000);
+        activity.findViewById(R.id.btn_commit).performClick();
+        waitUntil(activity::isFinishing);
+        assertEquals("WEC ", StubServer.str(master(304), "str_Channel") + " " + StubServer.str(master(304), "str_FK_ARCustAccnt"));
+    }
+
+    @Test
+    public void theRoomDialogSearchesWithTheCurrentDates() {
+        MasterInfoActivity activity = detail(304);
+        waitUntil(() -> text(activity, R.id.et_room_name).equals("陈刚"));
+        activity.findViewById(R.id.et_room_no).performClick();
+        assertTrue(texts(row(dialogList(R.id.roomlist).getAdapter(), "8101")).contains("占用"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        ((TextView) activity.findViewById(R.id.et_arrive_day)).setText(java.time.LocalDate.now().plusDays(3) + " 14:00:00");
+        ((TextView) activity.findViewById(R.id.et_leave_day)).setText(java.time.LocalDate.now().plusDays(4) + " 12:00:00");
+        activity.findViewById(R.id.et_room_no).performClick();
+        waitUntil(() -> !texts(row(dialogList(R.id.roomlist).getAdapter(), "8101")).contains("占用"));
     }
 
     static ListView list(View view) {

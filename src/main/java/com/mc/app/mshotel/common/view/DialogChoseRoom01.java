@@ -46,8 +46,8 @@ public class DialogChoseRoom01
 	CheckBox check_kjf;
 	CheckBox check_kzf;
 	CheckBox check_zyf;
-	String arriveDate;
-	String depDate;
+	public String arriveDate;
+	public String depDate;
 	private String feature = "";
 	private String roomtype = "";
 	List<RoomTypeInfo> roomtypes = new ArrayList<>();
