@@ -691,8 +691,8 @@ class AccountOps {
         s.on("SaveNoRoom", p -> {
             String name = required(p, "strcusname", "名称不能为空");
             String start = required(p, "dtStart", "开始日期不能为空");
-            String market = required(p, "strMarket", "请选择客源").split(",")[0];
-            String channel = required(p, "strChannel", "请选择渠道").split(",")[0];
+            String market = required(p, "strMarket", "请选择客源");
+            String channel = required(p, "strChannel", "请选择渠道");
             if (str(p, "dtEnd").compareTo(start) < 0) {
                 throw new StubServer.Refusal("离开日期不能早于到达日期");
             }

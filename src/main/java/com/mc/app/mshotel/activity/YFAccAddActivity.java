@@ -192,11 +192,10 @@ public class YFAccAddActivity extends BaseActivity implements DatePickerDialog.O
                         // server creates a record.
                         if(typeno==1)//编辑的
                             bean.setIng_Pk_MasterID(yfbean.getIng_Pk_MasterID());
-                        // The full "code,name" text is sent for channel and market, not the code
-                        // alone that was validated above.
-                        bean.setStrChannel(qd);
+                        // Channel and market are sent as the codes validated above.
+                        bean.setStrChannel(new_qd);
                         bean.setStrcusname(et_strcusname.getText() + "");
-                        bean.setStrMarket(ky);
+                        bean.setStrMarket(new_ky);
                         bean.setStrmemo(et_mark.getText() + "");
                         bean.setStrpkaccnt(et_accnt.getText() + "");
                         Api.getInstance().mApiService.SaveNoRoom(Params.saveNoRoomParams(bean))

@@ -50,6 +50,8 @@ public class DummyRoomAccountTest extends AccountTestBase {
         click(a.btn_ok);
         toast("保存成功");
         assertEquals("true", get("masters", "str_CusName", "培训哑房", "noRoom"));
+        assertEquals("M01 WI", get("masters", "str_CusName", "培训哑房", "str_Markets") + " "
+                + get("masters", "str_CusName", "培训哑房", "str_Channel"));
     }
 
     @Test
