@@ -34,6 +34,7 @@ public class ItemFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
+        if (publicRoomInfo == null) publicRoomInfo = (PublicRoomInfo) getArguments().getSerializable("item");
         setView(view);
         return view;
     }
@@ -41,12 +42,15 @@ public class ItemFragment extends Fragment {
     private PublicRoomInfo publicRoomInfo;
 
     /**
-     * The item is held in a field and not in arguments, so a fragment recreated by the system has
-     * a null publicRoomInfo.
+     * The item is held in a field and kept in arguments too, so a fragment recreated by the system
+     * shows a copy of it.
      */
     public static ItemFragment getInstance(PublicRoomInfo item) {
         ItemFragment itemFragment = new ItemFragment();
         itemFragment.publicRoomInfo = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        itemFragment.setArguments(args);
         return itemFragment;
     }
 

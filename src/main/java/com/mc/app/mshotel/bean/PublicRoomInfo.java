@@ -1,9 +1,11 @@
 package com.mc.app.mshotel.bean;
 
+import java.io.Serializable;
+
 /**
  * Room or public-area entry; all money values are kept as unparsed strings.
  */
-public class PublicRoomInfo {
+public class PublicRoomInfo implements Serializable {
     String roomno;
     String RoomTypeCode;
     String RoomTypeName;

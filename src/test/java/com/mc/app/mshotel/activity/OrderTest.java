@@ -23,6 +23,7 @@ import hotelstub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,6 +111,17 @@ public class OrderTest extends HostTestBase {
         assertEquals("张伟", o.get("ReceiveName").getAsString());
         assertTrue(o.get("BeginDate").getAsString().endsWith(" 09:05:00"));
         waitUntil(a::isFinishing);
+    }
+
+    @Test
+    public void aRecreatedPublishScreenKeepsItsRooms() {
+        ActivityController<PublicRoomClearActivity> c = Robolectric.buildActivity(PublicRoomClearActivity.class,
+                new Intent().putExtra("roomNo", "101,大堂")).setup();
+        waitUntil(() -> c.get().lv_data != null && c.get().lv_data.getChildCount() == 2);
+        String rooms = texts(c.get().lv_data);
+        c.recreate();
+        waitUntil(() -> c.get().lv_data != null && c.get().lv_data.getChildCount() == 2);
+        assertEquals(rooms, texts(c.get().lv_data));
     }
 
     @Test
