@@ -85,9 +85,7 @@ public class DialogClearDetail
 		else {
         	tvTltie.setText("不通过理由");
 		}
-        // btnReturn is public and is never assigned here, so it must be set from outside before
-        // this runs; otherwise the exception is caught and printed by the constructor and the
-        // click listener is never attached.
+        btnReturn = window.findViewById(R.id.btn_return);
         btnReturn.setOnClickListener(new View.OnClickListener()
         {
             @Override
