@@ -17,6 +17,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.PublishOrderActivity;
 import com.mc.app.mshotel.bean.OrderDetail;
@@ -24,6 +27,7 @@ import com.mc.app.mshotel.common.http.Api;
 import com.mc.app.mshotel.common.http.Params;
 import com.mc.app.mshotel.common.http.RxSubscribeProgress;
 import com.mc.app.mshotel.common.http.RxSubscribeThread;
+import com.mc.app.mshotel.common.util.StringUtil;
 import com.mc.app.mshotel.common.util.Util;
 
 import java.util.ArrayList;
@@ -82,6 +86,7 @@ public class DialogPublishHisOrder {
                     // Views must be bound before anything writes to them; initDataLoad only
                     // prepares the progress dialog and does not show it.
                     setData(window);
+                    initData();
                     initDataLoad();
                 }
             } catch (Exception e) {
@@ -96,8 +101,8 @@ public class DialogPublishHisOrder {
      * 初始化数据源
      */
     public void initData() {
-        // Requests the detail for OrderNo and stores it in lstOrder on the main thread. It writes
-        // nothing to the views.
+        // Requests the detail for OrderNo, stores it in lstOrder and writes it to the views on the
+        // main thread.
         Api.getInstance().mApiService
                 .GetOrderDetail(Params.getOrderDetailParams(OrderNo))
                 .compose(RxSubscribeThread.ioAndMain())
@@ -107,6 +112,25 @@ public class DialogPublishHisOrder {
                         // Replaces any earlier result; lstOrder stays null until the first
                         // successful response.
                         lstOrder = t;
+                        tvOrderNo.setText("订单号：" + lstOrder.getOrderNo());
+                        tvStatus.setText("状    态：" + lstOrder.getStatuName());
+                        tvPublishDate.setText("订单发布时间：" + lstOrder.getPublicDate());
+                        tvArriveDate.setText("要求到达时间：" + lstOrder.getBeginDate());
+                        tvDepDate.setText("要求结束时间：" + lstOrder.getEndDate());
+                        tvDesc.setText("备注：" + lstOrder.getMemo());
+                        tvReceive.setText("接单人：" + lstOrder.getReceiveName());
+                        tvBusiness.setText("所属单位：" + lstOrder.getReceiveCom());
+                        tvSkill.setText("具备技能：" + lstOrder.getReceiveSkill());
+                        tvReceiveDate.setText("接单时间：" + lstOrder.getReceiveDate());
+                        tvReceivecDate.setText("完成时间：" + lstOrder.getReceiveCDate());
+                        if (!StringUtil.isBlank(lstOrder.getReceivePic())) {
+                            Glide.with(activity).load(lstOrder.getReceivePic()).asBitmap().into(new SimpleTarget<Bitmap>(150, 150) {
+                                @Override
+                                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                                    ivPersonalIcon.setImageBitmap(Util.toRoundBitmap(resource));
+                                }
+                            });
+                        }
                     }
 
                     @Override

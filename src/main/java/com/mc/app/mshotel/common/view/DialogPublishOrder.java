@@ -15,6 +15,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mc.app.mshotel.R;
 import com.mc.app.mshotel.activity.CommitLstActivity;
 import com.mc.app.mshotel.activity.MainTabActivity;
@@ -45,7 +48,7 @@ public class DialogPublishOrder {
     Button btnLookCommit;
 
     /**
-     * Same setup as the history dialog, but initData runs here so the detail loads as soon as the
+     * Same setup as the history dialog; initData runs here too, so the detail loads as soon as the
      * dialog opens.
      */
     public DialogPublishOrder(MainTabActivity activity, String OrderNo) {
@@ -160,8 +163,12 @@ public class DialogPublishOrder {
         tvReceivecDate.setText("完成时间：" + lstOrder.getReceiveCDate());
         // A blank picture string leaves the icon unchanged.
         if(!StringUtil.isBlank(lstOrder.getReceivePic())){
-            startPhotoZoom(Uri.parse(lstOrder.getReceivePic()));
-
+            Glide.with(activity).load(lstOrder.getReceivePic()).asBitmap().into(new SimpleTarget<Bitmap>(150, 150) {
+                @Override
+                public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                    ivPersonalIcon.setImageBitmap(Util.toRoundBitmap(resource));
+                }
+            });
         }
         // Sets a new listener on each call, so the button opens CommitLstActivity only after
         // details have loaded.
