@@ -180,7 +180,6 @@ public class CheckInTest extends HostTestBase {
         idle(100);
         activity.etchannel.setSelection(2);
         waitUntil(() -> activity.etaracc.getCount() == 0);
-        idle(2000);
         activity.findViewById(R.id.btn_commit).performClick();
         waitUntil(activity::isFinishing);
         assertEquals("WEC ", StubServer.str(master(304), "str_Channel") + " " + StubServer.str(master(304), "str_FK_ARCustAccnt"));
